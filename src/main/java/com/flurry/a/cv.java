@@ -1,0 +1,10 @@
+package com.flurry.a;
+
+/**
+ * Declaration order fixes ordinal() and compareTo; reordering changes both for callers.
+ */
+public enum cv {
+	ADSPACE,
+	PUBLISHER,
+	STREAM
+}

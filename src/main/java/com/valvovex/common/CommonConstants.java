@@ -1,0 +1,7 @@
+package com.valvovex.common;
+
+/**
+ * Holds no members.
+ */
+public final class CommonConstants {
+}

@@ -1,0 +1,23 @@
+package com.valvovex.contact;
+
+import android.view.View;
+
+/**
+ * This click calls the service's speaker handler.
+ */
+final class PhoneCallActionClickListener implements View.OnClickListener {
+  private final PhoneCallService service;
+
+  private PhoneCallActionClickListener(PhoneCallService service) {
+    this.service = service;
+  }
+
+  public static View.OnClickListener create(PhoneCallService service) {
+    return new PhoneCallActionClickListener(service);
+  }
+
+  @Override
+  public void onClick(View view) {
+    service.onSpeakerClicked(view);
+  }
+}

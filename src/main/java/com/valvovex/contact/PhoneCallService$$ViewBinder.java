@@ -1,0 +1,42 @@
+package com.valvovex.contact;
+
+import android.view.View;
+
+import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife$ViewBinder;
+
+/**
+ * Binds the eight overlay fields from the inflated call view; every lookup is required, so the
+ * overlay layout must contain each id.
+ */
+public class PhoneCallService$$ViewBinder<T extends PhoneCallService> implements ButterKnife$ViewBinder<T> {
+
+  @Override
+  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    // The two call buttons stay plain View; the other fields are cast to their declared types,
+    // which fails if the layout's view type differs.
+    target.mAnswerCallBtn = (View)finder.findRequiredView(source, 2131755561, "field 'mAnswerCallBtn'");
+    target.mEndCallBtn = (View)finder.findRequiredView(source, 2131755562, "field 'mEndCallBtn'");
+    target.mAvatarView = finder.castView((View)finder.findRequiredView(source, 2131755204, "field 'mAvatarView'"), 2131755204, "field 'mAvatarView'");
+    target.mNameView = finder.castView((View)finder.findRequiredView(source, 2131755205, "field 'mNameView'"), 2131755205, "field 'mNameView'");
+    target.mCallLastTimeView = finder.castView((View)finder.findRequiredView(source, 2131755558, "field 'mCallLastTimeView'"), 2131755558, "field 'mCallLastTimeView'");
+    target.mSpeakerBtn = finder.castView((View)finder.findRequiredView(source, 2131755519, "field 'mSpeakerBtn'"), 2131755519, "field 'mSpeakerBtn'");
+    target.mMuteBtn = finder.castView((View)finder.findRequiredView(source, 2131755560, "field 'mMuteBtn'"), 2131755560, "field 'mMuteBtn'");
+    target.mCallOptionView = finder.castView((View)finder.findRequiredView(source, 2131755559, "field 'mCallOptionView'"), 2131755559, "field 'mCallOptionView'");
+  }
+
+  /**
+   * After this, showOngoingCall sees a null mAnswerCallBtn and does nothing.
+   */
+  @Override
+  public void unbind(T target) {
+    target.mAnswerCallBtn = null;
+    target.mEndCallBtn = null;
+    target.mAvatarView = null;
+    target.mNameView = null;
+    target.mCallLastTimeView = null;
+    target.mSpeakerBtn = null;
+    target.mMuteBtn = null;
+    target.mCallOptionView = null;
+  }
+}

@@ -1,0 +1,29 @@
+package com.valvovex.database.model;
+
+/**
+ * Only shareId has a setter. The DAO sets it to the row id after an insert.
+ */
+public class ShareRecord {
+    private Long shareId;
+    private Long shareTime;
+
+    public ShareRecord() {
+    }
+
+    public ShareRecord(Long shareId, Long shareTime) {
+        this.shareId = shareId;
+        this.shareTime = shareTime;
+    }
+
+    public Long getShareId() {
+        return shareId;
+    }
+
+    public void setShareId(Long shareId) {
+        this.shareId = shareId;
+    }
+
+    public Long getShareTime() {
+        return shareTime;
+    }
+}

@@ -1,0 +1,5 @@
+package com.valvovex.event;
+
+public class Marker {
+
+}

@@ -1,0 +1,33 @@
+package com.valvovex.news;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.aa;
+
+/**
+ * Builds a new fragment per page from the activity's category list, which gives count and titles.
+ */
+class NewsPagerAdapter extends aa {
+    final NewsActivity activity;
+
+    public NewsPagerAdapter(NewsActivity activity, FragmentManager supportFragmentManager) {
+        super(supportFragmentManager);
+        this.activity = activity;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        // Position indexes the category list, so it must be below its size.
+        return NewsFragment.newInstance(activity.categories.get(position).categoryId);
+    }
+
+    @Override
+    public int b() {
+        return activity.categories.size();
+    }
+
+    @Override
+    public CharSequence b(int position) {
+        return activity.getString(activity.categories.get(position).titleRes);
+    }
+}

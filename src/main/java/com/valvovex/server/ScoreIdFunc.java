@@ -1,0 +1,26 @@
+package com.valvovex.server;
+
+import c.c.f;
+
+import com.valvovex.server.entity.ProductScore;
+
+/**
+ * Maps a product score to its id, using -1 as the sentinel for no score.
+ */
+final class ScoreIdFunc implements f<ProductScore, Integer> {
+
+    private static final ScoreIdFunc INSTANCE = new ScoreIdFunc();
+
+    private ScoreIdFunc() {
+    }
+
+    public static f getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Integer call(ProductScore productScore) {
+        // Callers must treat -1 as no product, not as a real id.
+        return productScore != null ? productScore.id : -1;
+    }
+}

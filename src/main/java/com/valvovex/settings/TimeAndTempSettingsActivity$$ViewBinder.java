@@ -1,0 +1,52 @@
+package com.valvovex.settings;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.valvovex.view.MyToggleButton;
+
+public class TimeAndTempSettingsActivity$$ViewBinder<T extends TimeAndTempSettingsActivity>
+  implements ButterKnife.ViewBinder<T>
+{
+  /**
+   * Each bound view is looked up as required and cast to its field's type. Both temperature areas
+   * share onSetTempUnit, which tells them apart by the clicked view's id.
+   */
+  public void bind(ButterKnife.Finder finder, final T target, Object source)
+  {
+    target.mUse24HourFormatSwitch = ((MyToggleButton)finder.castView((View)finder.findRequiredView(source, 2131755290, "field 'mUse24HourFormatSwitch'"), 2131755290, "field 'mUse24HourFormatSwitch'"));
+    target.mUseTempUnitC = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131755292, "field 'mUseTempUnitC'"), 2131755292, "field 'mUseTempUnitC'"));
+    target.mUseTempUnitF = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131755294, "field 'mUseTempUnitF'"), 2131755294, "field 'mUseTempUnitF'"));
+    View view = (View)finder.findRequiredView(source, 2131755291, "method 'onSetTempUnit'");
+    // The debouncing listener stands between the click and onSetTempUnit, so repeated taps do not
+    // always reach it.
+    view.setOnClickListener(new DebouncingOnClickListener()
+    {
+      public void doClick(View clicked)
+      {
+        target.onSetTempUnit(clicked);
+      }
+    });
+    view = (View)finder.findRequiredView(source, 2131755293, "method 'onSetTempUnit'");
+    view.setOnClickListener(new DebouncingOnClickListener()
+    {
+      public void doClick(View clicked)
+      {
+        target.onSetTempUnit(clicked);
+      }
+    });
+  }
+
+  /**
+   * Only the view fields are cleared; the click listeners stay attached to their views.
+   */
+  public void unbind(T target)
+  {
+    target.mUse24HourFormatSwitch = null;
+    target.mUseTempUnitC = null;
+    target.mUseTempUnitF = null;
+  }
+}

@@ -1,0 +1,118 @@
+package com.valvovex.settings.backup;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+/**
+ * Binds each annotated field of CooperationFragment to its view in the inflated layout and
+ * attaches the click listeners. Every view is looked up with findRequiredView, so a missing id
+ * fails binding instead of leaving a null field.
+ */
+public class CooperationFragment$$ViewBinder<T extends CooperationFragment>
+    implements ViewBinder<T> {
+  /**
+   * The numeric ids must match the R.id values of the built layout. If they diverge from the
+   * resources, the lookups fail at bind time.
+   */
+  @Override
+  public void bind(final Finder finder, final T target, Object source) {
+    target.mConfigNameView = ((EditText) finder.castView(
+        (View) finder.findRequiredView(source, 2131755393, "field 'mConfigNameView'"), 2131755393,
+        "field 'mConfigNameView'"));
+    target.mConfigTitleView = ((EditText) finder.castView(
+        (View) finder.findRequiredView(source, 2131755394, "field 'mConfigTitleView'"), 2131755394,
+        "field 'mConfigTitleView'"));
+    target.mConfigCountryView = ((EditText) finder.castView(
+        (View) finder.findRequiredView(source, 2131755395, "field 'mConfigCountryView'"),
+        2131755395, "field 'mConfigCountryView'"));
+    target.mConfigTotalNumberView = ((EditText) finder.castView(
+        (View) finder.findRequiredView(source, 2131755397, "field 'mConfigTotalNumberView'"),
+        2131755397, "field 'mConfigTotalNumberView'"));
+    target.mConfigValidDateView = ((TextView) finder.castView(
+        (View) finder.findRequiredView(source, 2131755399, "field 'mConfigValidDateView'"),
+        2131755399, "field 'mConfigValidDateView'"));
+    target.mConfigMeidEndView = ((EditText) finder.castView(
+        (View) finder.findRequiredView(source, 2131755403, "field 'mConfigMeidEndView'"),
+        2131755403, "field 'mConfigMeidEndView'"));
+    // One lookup serves both the field and its click listener, so the tab view gets its listener
+    // at the same moment it is assigned.
+    View view = (View) finder.findRequiredView(source, 2131755391, "field 'mDeviceSnTab' and method 'onSelectTab'");
+    target.mDeviceSnTab = ((TextView) finder.castView(view, 2131755391, "field 'mDeviceSnTab'"));
+    view.setOnClickListener(new CooperationFragment$$ViewBinder$1(this, target));
+
+    view = (View) finder.findRequiredView(source, 2131755390, "field 'mPromotionCodeTab' and method 'onSelectTab'");
+    target.mPromotionCodeTab = ((TextView) finder.castView(view, 2131755390, "field 'mPromotionCodeTab'"));
+    view.setOnClickListener(new CooperationFragment$$ViewBinder$2(this, target));
+
+    target.mIntroductionView = ((TextView) finder.castView(
+        (View) finder.findRequiredView(source, 2131755392, "field 'mIntroductionView'"),
+        2131755392, "field 'mIntroductionView'"));
+    target.mConfigMeidStartView = ((EditText) finder.castView(
+        (View) finder.findRequiredView(source, 2131755402, "field 'mConfigMeidStartView'"),
+        2131755402, "field 'mConfigMeidStartView'"));
+    // Assigned without castView because the field is declared as a plain View.
+    target.mSubmitBtn = ((View) finder.findRequiredView(source, 2131755253, "field 'mSubmitBtn' and method 'onSubmit'"));
+    view = target.mSubmitBtn;
+    view.setOnClickListener(new CooperationFragment$$ViewBinder$3(this, target));
+
+    target.mEmailView = ((EditText) finder.castView(
+        (View) finder.findRequiredView(source, 2131755396, "field 'mEmailView'"), 2131755396,
+        "field 'mEmailView'"));
+    target.mConfigMccView = ((EditText) finder.castView(
+        (View) finder.findRequiredView(source, 2131755400, "field 'mConfigMccView'"), 2131755400,
+        "field 'mConfigMccView'"));
+    target.mConfigMncView = ((EditText) finder.castView(
+        (View) finder.findRequiredView(source, 2131755401, "field 'mConfigMncView'"), 2131755401,
+        "field 'mConfigMncView'"));
+    target.mRemoveAdsView = ((CheckBox) finder.castView(
+        (View) finder.findRequiredView(source, 2131755404, "field 'mRemoveAdsView'"), 2131755404,
+        "field 'mRemoveAdsView'"));
+    target.mSettingsLockerView = ((CheckBox) finder.castView(
+        (View) finder.findRequiredView(source, 2131755405, "field 'mSettingsLockerView'"),
+        2131755405, "field 'mSettingsLockerView'"));
+    target.mTtsView = ((CheckBox) finder.castView(
+        (View) finder.findRequiredView(source, 2131755406, "field 'mTtsView'"), 2131755406,
+        "field 'mTtsView'"));
+    target.mRenameAppView = ((CheckBox) finder.castView(
+        (View) finder.findRequiredView(source, 2131755407, "field 'mRenameAppView'"), 2131755407,
+        "field 'mRenameAppView'"));
+    // These two views are used only for clicks and are not stored on the fragment.
+    view = (View) finder.findRequiredView(source, 2131755398, "method 'onPickDate'");
+    view.setOnClickListener(new CooperationFragment$$ViewBinder$4(this, target));
+
+    view = (View) finder.findRequiredView(source, 2131755408, "method 'onReview'");
+    view.setOnClickListener(new CooperationFragment$$ViewBinder$5(this, target));
+  }
+
+  /**
+   * Called from onDestroyView through ButterKnife.unbind. After this, any fragment code that
+   * touches a view field, such as a late network callback reaching clearForm, would hit a null.
+   * Click listeners stay on the old views.
+   */
+  @Override
+  public void unbind(T target) {
+    target.mConfigNameView = null;
+    target.mConfigTitleView = null;
+    target.mConfigCountryView = null;
+    target.mConfigTotalNumberView = null;
+    target.mConfigValidDateView = null;
+    target.mConfigMeidEndView = null;
+    target.mDeviceSnTab = null;
+    target.mPromotionCodeTab = null;
+    target.mIntroductionView = null;
+    target.mConfigMeidStartView = null;
+    target.mSubmitBtn = null;
+    target.mEmailView = null;
+    target.mConfigMccView = null;
+    target.mConfigMncView = null;
+    target.mRemoveAdsView = null;
+    target.mSettingsLockerView = null;
+    target.mTtsView = null;
+    target.mRenameAppView = null;
+  }
+}

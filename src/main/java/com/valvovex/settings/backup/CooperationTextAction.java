@@ -1,0 +1,22 @@
+package com.valvovex.settings.backup;
+
+/**
+ * The emitted value must be a String, which is passed on as the result of a device submission.
+ */
+final class CooperationTextAction implements c.c.b_2 {
+    private final CooperationFragment fragment;
+
+    private CooperationTextAction(CooperationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static c.c.b_2 create(CooperationFragment fragment) {
+        return new CooperationTextAction(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        fragment.onDeviceSubmitted((String) o);
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.valvovex.settings.backup;
+
+import com.valvovex.server.entity.ApiResult;
+
+/**
+ * Passes the emitted value on as an ApiResult; an emission of another type fails at the cast.
+ */
+final class PlanListResultAction implements c.c.b_2 {
+    private final PlanListFragment fragment;
+
+    private PlanListResultAction(PlanListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static c.c.b_2 create(PlanListFragment fragment) {
+        return new PlanListResultAction(fragment);
+    }
+
+    @Override
+    public void call(Object data) {
+        fragment.handleApiResult((ApiResult) data);
+    }
+}

@@ -1,0 +1,21 @@
+package com.valvovex.settings.backup;
+
+/**
+ * Stateless, so one shared instance serves every restore cleanup.
+ */
+final class RestoreCleanupRunnable implements Runnable {
+
+    private static final RestoreCleanupRunnable INSTANCE = new RestoreCleanupRunnable();
+
+    private RestoreCleanupRunnable() {
+    }
+
+    public static Runnable getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void run() {
+        RestoreBackupFragment$1.access$200();
+    }
+}

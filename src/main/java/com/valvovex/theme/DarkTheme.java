@@ -1,0 +1,22 @@
+package com.valvovex.theme;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+
+public class DarkTheme extends DefaultTheme {
+
+    public DarkTheme(Context context, ThemeInfo themeInfo) {
+        super(context, themeInfo);
+    }
+
+    @Override
+    public Drawable getWallpaper() {
+        return new ColorDrawable(0xFFA5BFB1);
+    }
+
+    @Override
+    public Drawable getPreview() {
+        return resources.getDrawable(R.drawable.color_wallpaper_preview_dark_gray);
+    }
+}

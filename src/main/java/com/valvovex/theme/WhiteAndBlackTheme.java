@@ -1,0 +1,115 @@
+package com.valvovex.theme;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.valvovex.common.log.SystemUtils;
+
+public class WhiteAndBlackTheme extends DefaultTheme {
+
+    public WhiteAndBlackTheme(Context context, ThemeInfo theme) {
+        super(context, theme);
+    }
+
+    @Override
+    public Drawable getBackground() {
+        return new ColorDrawable(0xFFE4E4E4);
+    }
+
+    @Override
+    public Drawable getCellBackground() {
+        return resources.getDrawable(2130837969);
+    }
+
+    @Override
+    public int getStrokeColor() {
+        return 0xFF717986;
+    }
+
+    @Override
+    public float getStrokeWidth() {
+        return SystemUtils.dipToPx(1.0F, resources.getDisplayMetrics());
+    }
+
+    @Override
+    public Drawable getSearchBackground() {
+        return resources.getDrawable(2130837584);
+    }
+
+    @Override
+    public Drawable getScrollbarDrawable() {
+        return resources.getDrawable(2130837753);
+    }
+
+    @Override
+    public Drawable getFastScrollDrawable() {
+        return resources.getDrawable(2130837760);
+    }
+
+    @Override
+    public Drawable getAddButtonDrawable() {
+        return resources.getDrawable(2130837868);
+    }
+
+    @Override
+    public Drawable getAddButtonPressedDrawable() {
+        return resources.getDrawable(2130837867);
+    }
+
+    @Override
+    public int getPrimaryTextColor() {
+        return 0xFF333333;
+    }
+
+    @Override
+    public int getSecondaryTextColor() {
+        return 0xFF333333;
+    }
+
+    @Override
+    public int getHintTextColor() {
+        return 0xFF333333;
+    }
+
+    @Override
+    public int getTitleTextColor() {
+        return 0xFF333333;
+    }
+
+    @Override
+    public int getLabelColor() {
+        return 0xFF333333;
+    }
+
+    @Override
+    public int getLabelShadowColor() {
+        return Color.TRANSPARENT;
+    }
+
+    @Override
+    public float getLabelShadowRadius() {
+        return 0.0f;
+    }
+
+    @Override
+    public int getTitleShadowColor() {
+        return Color.TRANSPARENT;
+    }
+
+    @Override
+    public float getTitleShadowRadius() {
+        return 0.0f;
+    }
+
+    @Override
+    public Drawable getHotseatBackground() {
+        return resources.getDrawable(2130837824);
+    }
+
+    @Override
+    public Drawable getHotseatPressedBackground() {
+        return resources.getDrawable(2130837825);
+    }
+}

@@ -1,0 +1,162 @@
+package com.valvovex.user;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.android.launcher3.Launcher;
+import com.android.launcher3.da;
+import com.valvovex.LauncherApplication;
+import com.valvovex.largelauncher.R;
+import com.valvovex.server.UserApi;
+
+public class CustomizeContentView extends CoordinatorLayout implements da {
+
+    @Bind(R.id.tabs)
+    TabLayout mTabLayout;
+
+    @Bind(R.id.view_pager)
+    ViewPager mViewPager;
+
+    Launcher launcher;
+    MainPagerAdapter pagerAdapter = null;
+
+    UserApi.User currentUser = null;
+    private BroadcastReceiver loginReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (pagerAdapter != null && "com.valvovex.largelauncher.ACTION_USER_LOGIN".equals(intent.getAction())) {
+                int token = intent.getIntExtra("token", 0);
+                if (currentUser == null || currentUser.hashCode() != token) {
+                    Fragment fragment = pagerAdapter.thirdFragment;
+                    if (fragment != null && fragment instanceof LoginFragment) {
+                        currentUser = intent.getParcelableExtra("user");
+                        pagerAdapter.thirdFragment = null;
+                        mViewPager.setAdapter(pagerAdapter);
+                    }
+                }
+            }
+        }
+    };
+
+    public CustomizeContentView(Context context) {
+        this(context, null);
+    }
+
+    public CustomizeContentView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CustomizeContentView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        launcher.registerReceiver(loginReceiver, new IntentFilter("com.valvovex.largelauncher.ACTION_USER_LOGIN"));
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        launcher.unregisterReceiver(loginReceiver);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        ButterKnife.bind(this);
+    }
+
+    public void setup(Launcher launcher) {
+        this.launcher = launcher;
+        setupTabs();
+    }
+
+    @Override
+    public void a(float offset) {
+
+    }
+
+    public void selectFirstTab() {
+        if (mTabLayout != null && mTabLayout.getTabCount() > 0) {
+            mTabLayout.a(0).e();
+            ((TimelineFragment) pagerAdapter.a(0)).refresh();
+        }
+    }
+
+    public void selectSecondTab() {
+        if (mTabLayout != null && mTabLayout.getTabCount() > 1) {
+            mTabLayout.a(1).e();
+        }
+    }
+
+    public void selectThirdTab() {
+        if (mTabLayout != null && mTabLayout.getTabCount() > 2) {
+            mTabLayout.a(2).e();
+        }
+    }
+
+    private void setupTabs() {
+        currentUser = LauncherApplication.getInstance().getUser();
+        pagerAdapter = new MainPagerAdapter(this, launcher.f());
+        mViewPager.setOffscreenPageLimit(1);
+        mViewPager.setAdapter(pagerAdapter);
+        mTabLayout.setupWithViewPager(mViewPager);
+        for (int i = 0; i < mTabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = mTabLayout.a(i);
+            TabInfo info = pagerAdapter.getTabInfo(i);
+            tab.c(info.iconRes);
+            tab.d(info.titleRes);
+        }
+        mTabLayout.a(0).e();
+        mViewPager.a(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void a(int state) {
+
+            }
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void b(int position) {
+                Window window = launcher.getWindow();
+                if (position == 2) {
+                    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                } else {
+                    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void G_() {
+
+    }
+
+    @Override
+    public void H_() {
+        InputMethodManager imm = (InputMethodManager) launcher.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && imm.isActive()) {
+            imm.hideSoftInputFromWindow(this.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            launcher.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.valvovex.user;
+
+/**
+ * Forwards an error from the stream to the fragment it was created for; the value must be a
+ * Throwable.
+ */
+final class LoginErrorHandler implements c.c.b_2 {
+    private final LoginFragment fragment;
+
+    private LoginErrorHandler(LoginFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    public static c.c.b_2 create(LoginFragment fragment)
+    {
+        return new LoginErrorHandler(fragment);
+    }
+
+    @Override
+    public void call(Object error)
+    {
+        fragment.showException((Throwable)error);
+    }
+}

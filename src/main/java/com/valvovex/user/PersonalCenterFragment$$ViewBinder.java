@@ -1,0 +1,37 @@
+package com.valvovex.user;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds the four profile views and the two score buttons; each required view must exist or binding
+ * fails.
+ */
+public class PersonalCenterFragment$$ViewBinder<T extends PersonalCenterFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131755414, "field 'mHeadView'");
+    target.mHeadView = finder.castView(view, 2131755414, "field 'mHeadView'");
+    view = finder.findRequiredView(source, 2131755409, "field 'mAccountView'");
+    target.mAccountView = finder.castView(view, 2131755409, "field 'mAccountView'");
+    view = finder.findRequiredView(source, 2131755338, "field 'mScoreView'");
+    target.mScoreView = finder.castView(view, 2131755338, "field 'mScoreView'");
+    view = finder.findRequiredView(source, 2131755415, "field 'mBoughtView'");
+    target.mBoughtView = finder.castView(view, 2131755415, "field 'mBoughtView'");
+    view = finder.findRequiredView(source, 2131755416, "method 'go2UseScore'");
+    view.setOnClickListener(new PersonalCenterFragment$$ViewBinder$1(this, target));
+    view = finder.findRequiredView(source, 2131755417, "method 'go2EarnScore'");
+    view.setOnClickListener(new PersonalCenterFragment$$ViewBinder$2(this, target));
+  }
+
+  /**
+   * Only the view fields are cleared; the click listeners stay on the views.
+   */
+  @Override public void unbind(T target) {
+    target.mHeadView = null;
+    target.mAccountView = null;
+    target.mScoreView = null;
+    target.mBoughtView = null;
+  }
+}

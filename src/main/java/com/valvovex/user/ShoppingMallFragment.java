@@ -1,0 +1,250 @@
+package com.valvovex.user;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.df;
+import android.support.v7.widget.dq;
+import android.view.View;
+
+import butterknife.Bind;
+
+import com.valvovex.R;
+import com.valvovex.base.BasePayFragment;
+import com.valvovex.common.log.Logger;
+import com.valvovex.event.FeatureHolder;
+import com.valvovex.pay.AdvancedFeatures;
+import com.valvovex.pay.BillingCallbacks;
+import com.valvovex.pay.FeatureStatus;
+import com.valvovex.pay.IabResult;
+import com.valvovex.pay.Inventory;
+import com.valvovex.server.InAppProductApi;
+import com.valvovex.server.entity.ApiResult;
+import com.valvovex.server.entity.ProductScore;
+import com.valvovex.server.entity.ProductScoreList;
+import com.valvovex.view.DialogHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Store screen listing three unlockable features; each can be bought through billing or exchanged
+ * for points once the server supplies a score.
+ */
+public class ShoppingMallFragment extends BasePayFragment  implements BillingCallbacks {
+
+    @Bind(R.id.list)
+    RecyclerView mListView;
+
+    /**
+     * Keyed by the feature title, which doubles as the SKU; holds the same MallItem objects as
+     * features, so updating one is visible through the other.
+     */
+    private HashMap<String,MallItem> featureMap;
+    /**
+     * Display order for the adapter; package-visible because MyAdapter reads it directly.
+     */
+    List<MallItem> features;
+
+    private ShoppingMallFragment$MyAdapter adapter;
+
+    /**
+     * Both subscriptions are created in loadFeatures and released in u(), so initViews must run
+     * before u().
+     */
+    private c.s rxBusSubscription;
+    private c.s apiSubscription;
+
+    @Override
+    protected int getLayoutId() {
+        return 2130968686;
+    }
+
+    @Override
+    protected void initViews() {
+        // Must run before setupRecyclerView. The bus callback posts adapter::d only when notify is
+        // true, and loadFeatures passes false, so a null adapter is never touched here.
+        loadFeatures();
+        setupRecyclerView();
+    }
+
+    private void loadFeatures(){
+        featureMap=new HashMap<>();
+        features=new ArrayList<>();
+        // Only this item sets stock, so the adapter shows a banner for it; the other two leave
+        // stock at 0 and get a preview and description instead.
+        MallItem removeAdItem = new MallItem();
+        removeAdItem.title ="ad_free";
+        removeAdItem.sortOrder = 2131230848;
+        removeAdItem.stock=2130837734;
+        removeAdItem.selected=false;
+        featureMap.put(removeAdItem.title,removeAdItem);
+        features.add(removeAdItem);
+
+        MallItem enableTTSItem = new MallItem();
+        enableTTSItem.title ="enable_tts";
+        enableTTSItem.sortOrder=2131230949;
+        enableTTSItem.score=2130837736;
+        enableTTSItem.selected=false;
+        featureMap.put(enableTTSItem.title,enableTTSItem);
+        features.add(enableTTSItem);
+
+        MallItem launcherLockItem = new MallItem();
+        launcherLockItem.title ="launcher_lock";
+        launcherLockItem.sortOrder=2131230908;
+        launcherLockItem.score=2130837735;
+        launcherLockItem.selected=false;
+        featureMap.put(launcherLockItem.title,launcherLockItem);
+        features.add(launcherLockItem);
+
+        AdvancedFeatures advFeatures = AdvancedFeatures.getInstance();
+        // Feature changes arriving on the bus re-sync the selected flags and refresh the list.
+        rxBusSubscription=advFeatures.getRxBus().subscribe(this::onEvent);
+        // The list is not bound yet, so no notify is needed.
+        updateFeatureStates(advFeatures,false);
+
+        //从服务器获取商品积分和描述
+        apiSubscription = InAppProductApi.fetchInAppProducts()
+                .b(c.g.h.b())
+                .d(throwable -> null)
+                .b(this::applyProducts)
+                .a(c.a.b.a_2.a())
+                .a(this::refreshAdapter, throwable -> Logger.error("ShoppingMallFragment", throwable));
+    }
+
+    void onEvent(Object data){
+        if (data instanceof FeatureHolder) {
+            FeatureHolder holder = (FeatureHolder)data;
+            updateFeatureStates(holder.features,true);
+        }
+    }
+
+    /**
+     * Copies the server score, id and description onto the matching items. Returns true if any SKU
+     * matched, so the list is redrawn only when something changed. A null or failed result returns
+     * false.
+     */
+    Boolean applyProducts(final ApiResult<ProductScoreList> result) {
+        boolean featureStateDirty=false;
+        if (result != null && result.isSuccess) {
+            int size = result.data.inAppProducts.size();
+            for (int i = 0; i < size; i++) {
+                ProductScore product=result.data.inAppProducts.get(i);
+                // Server products with SKUs not in the map are ignored.
+                if(featureMap.containsKey(product.gSKU)){
+                    MallItem features=featureMap.get(product.gSKU);
+                    features.state=product.score;
+                    features.kind=product.id;
+                    features.imageUrl=product.desc;
+                    featureStateDirty =true;
+                }
+            }
+        }
+
+        return featureStateDirty;
+    }
+
+    void refreshAdapter(Boolean featureStateDirty){
+        if(featureStateDirty) {
+            adapter.d();
+        }
+    }
+
+    /**
+     * Sets selected from the unlock state of every key. notify posts the refresh to the list's
+     * thread because bus events may arrive off the main thread.
+     */
+    private void updateFeatureStates(AdvancedFeatures advFeatures,boolean notify){
+        Iterator iter = featureMap.keySet().iterator();
+        while (iter.hasNext()) {
+            String key =(String) iter.next();
+            MallItem item= featureMap.get(key);
+            item.selected=advFeatures.isFeatureUnlocked(key);
+        }
+        if(notify){
+            mListView.post(adapter::d);
+        }
+    }
+
+    private void setupRecyclerView(){
+        mListView.a(new df(){
+            @Override
+            public void a(Rect rect, View view, RecyclerView parent, dq state) {
+                // Adds a bottom gap after every item except the last.
+                int position=parent.d(view);
+                int count=parent.getAdapter().b();
+                //最后一项下方不留间距
+                if(position!=count-1){
+                    rect.bottom=k().getDimensionPixelOffset(2131492957);
+                }
+            }
+
+            @Override
+            public void a(Canvas c, RecyclerView parent, dq state) {
+                super.a(c, parent, state);
+            }
+        });
+        mListView.setHasFixedSize(true);
+        mListView.setLayoutManager(new LinearLayoutManager(j()));
+        adapter = new ShoppingMallFragment$MyAdapter(this);
+        mListView.setAdapter(adapter);
+    }
+
+    /**
+     * The inventory is queried only for this screen's SKUs, and only once billing reports that it
+     * is available.
+     */
+    @Override
+    protected void setBillingReady(boolean isAvailable) {
+        super.setBillingReady(isAvailable);
+        if(isAvailable) {
+            List<String> filteredSkuList=new ArrayList<>();
+            filteredSkuList.addAll(featureMap.keySet());
+            billingHelper.queryInventory(true,filteredSkuList,this::applyPurchaseState);
+        }
+    }
+
+    /**
+     * For each purchased SKU, records its price. It marks the item selected and unlocks the
+     * feature only when SKU details are also present. On failure nothing changes and the list is
+     * not redrawn.
+     */
+    void applyPurchaseState(IabResult result,Inventory inventory){
+        if (!result.isFailure()) {
+            Iterator iter = featureMap.keySet().iterator();
+            while (iter.hasNext()) {
+                String key =(String) iter.next();
+                if(inventory.hasPurchase(key)) {
+                    FeatureStatus advFeatureState = inventory.getPurchase(key);
+                    MallItem featureItem=featureMap.get(key);
+                    featureItem.tag=advFeatureState.getPrice();
+                    if(inventory.getSkuDetails(key)!=null){
+                        featureItem.selected=true;
+                        AdvancedFeatures.getInstance().unlockFeature(key);
+                    }
+                }
+            }
+            adapter.d();
+        }
+    }
+
+    @Override
+    protected void onFeatureUnlocked(String featureKey) {
+        // featureKey must be one of the three titles in featureMap, or this throws a
+        // NullPointerException.
+        featureMap.get(featureKey).selected=true;
+        adapter.d();
+        DialogHelper.showMessage(j(), 2131230922);
+    }
+
+    @Override
+    public void u() {
+        super.u();
+        // Unsubscribes both streams so no callback touches the adapter or views after teardown.
+        rxBusSubscription.M_();
+        apiSubscription.M_();
+    }
+}

@@ -1,0 +1,27 @@
+package com.valvovex.utils;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import com.valvovex.largelauncher.R;
+
+public class FragmentUtils {
+    public static void addFragment(FragmentManager fragmentManager, Fragment fragment, boolean addToBackStack) {
+        // Uses replace, so whatever is in fragment_layout is removed. The class name serves as tag
+        // and back-stack name.
+        FragmentTransaction transaction = fragmentManager.a();
+        String tag = fragment.getClass().getName();
+        transaction.b(R.id.fragment_layout, fragment, tag);
+        if (addToBackStack) {
+            transaction.a(tag);
+        }
+
+        transaction.a();
+    }
+
+    public static void removeFragment(Fragment fragment) {
+        // Removes the fragment in its own committed transaction.
+        fragment.l().a().a(fragment).a();
+    }
+}

@@ -1,0 +1,10 @@
+package com.valvovex.view;
+
+/**
+ * Callback that receives only the index of the chosen item.
+ */
+public interface ItemPositionListener {
+
+    void onItemSelected(int position);
+
+}

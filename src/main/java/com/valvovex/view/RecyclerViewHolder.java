@@ -1,0 +1,36 @@
+package com.valvovex.view;
+
+import android.support.v7.widget.dt;
+import android.view.View;
+
+/**
+ * Sends clicks and long clicks on the whole item view to one ItemClickListener.
+ */
+public class RecyclerViewHolder extends dt implements View.OnClickListener,
+        View.OnLongClickListener {
+    protected ItemClickListener listener;
+
+    public RecyclerViewHolder(View itemView) {
+        super(itemView);
+        itemView.setOnClickListener(this);
+        itemView.setOnLongClickListener(this);
+    }
+
+    public void setListener(ItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (listener != null) {
+            listener.onItemClick(v, e());
+        }
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        // Without a listener the long click is reported as unhandled, so default handling
+        // continues.
+        return listener != null ? listener.onItemLongClick(v, e()) : false;
+    }
+}

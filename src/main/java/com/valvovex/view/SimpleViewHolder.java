@@ -1,0 +1,18 @@
+package com.valvovex.view;
+
+import android.support.v7.widget.dt;
+import android.view.View;
+
+/**
+ * <p>简单实现了RecyclerView.ViewHolder，只缓存了itemView</p>
+ */
+public class SimpleViewHolder extends dt {
+
+    /**
+     * Adds nothing beyond what the superclass constructor keeps.
+     */
+    public SimpleViewHolder(View itemView) {
+        super(itemView);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.valvovex.view;
+
+/**
+ * Receives only the new checked state, not the view that changed.
+ */
+public interface SwitchChangeListener {
+    void onCheckedChanged(boolean checked);
+}
