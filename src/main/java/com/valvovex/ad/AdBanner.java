@@ -5,12 +5,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.s;
+import rx.Subscription;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
 import com.valvovex.pay.AdFreeEvent;
 import com.valvovex.pay.AdvancedFeatures;
 
@@ -25,7 +24,7 @@ public class AdBanner {
      */
     protected AdView adView;
     protected Activity activity;
-    protected s subscription;
+    protected Subscription subscription;
 
     protected String adUnitId;
 
@@ -42,7 +41,7 @@ public class AdBanner {
         this.activity = activity;
         // attach must run before start, destroy or scheduleRemoveAd, because those calls use
         // activity and subscription without a null check.
-        this.subscription = AdvancedFeatures.getInstance().getRxBus().subscribe(AdEventAction.create(this));
+        this.subscription = AdvancedFeatures.getInstance().getRxBus().observeWith(AdEventAction.create(this));
     }
 
     void onPurchaseEvent(Object event) {
@@ -57,13 +56,13 @@ public class AdBanner {
 
     public void resume() {
         if(adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     public void pause() {
         if(adView != null) {
-            adView.b();
+            adView.pause();
         }
     }
 
@@ -71,10 +70,10 @@ public class AdBanner {
 
         // Stops purchase events before activity is cleared, so later events cannot schedule work
         // through a null activity.
-        subscription.M_();
+        subscription.unsubscribe();
 
         if(adView != null) {
-            adView.c();
+            adView.destroy();
         }
 
         activity = null;
@@ -104,16 +103,16 @@ public class AdBanner {
                     adView.setAdUnitId(adUnitId);
                 }
 
-                d_2 adRequest = new e_2()
-                        .a();
+                AdRequest adRequest = new AdRequest.Builder()
+                        .build();
 
-                adView.a(adRequest);
+                adView.loadAd(adRequest);
 
                 // show the view once the ad has been loaded
-                adView.setAdListener(new a_2() {
+                adView.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         adView.setVisibility(View.VISIBLE);
                     }
                 });
@@ -135,7 +134,7 @@ public class AdBanner {
             // The null check makes removal idempotent. A second event finds adView null and does
             // nothing.
             adView.removeCallbacks(null);
-            adView.c();
+            adView.destroy();
             ((ViewGroup)adView.getParent()).removeView(adView);
             adView = null;
         }

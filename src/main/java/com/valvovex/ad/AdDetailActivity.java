@@ -13,10 +13,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.flurry.android.a.a_2;
-import com.flurry.android.a.b_2;
-import com.flurry.android.a.c_2;
-import com.flurry.android.a.d_2;
+import com.flurry.android.ads.FlurryAdErrorType;
+import com.flurry.android.ads.FlurryAdNative;
+import com.flurry.android.ads.FlurryAdNativeAsset;
+import com.flurry.android.ads.FlurryAdNativeListener;
 import com.valvovex.R;
 import com.valvovex.analytics.AnalyticsTracker;
 import com.valvovex.base.BaseActivity;
@@ -26,7 +26,7 @@ import com.valvovex.common.log.Logger;
  * Shows a native ad after a rocket animation. The animation keeps looping until the ad load
  * callback has fired, then plays an exit sequence before the ad card is shown.
  */
-public class AdDetailActivity extends BaseActivity implements Animation.AnimationListener, d_2 {
+public class AdDetailActivity extends BaseActivity implements Animation.AnimationListener, FlurryAdNativeListener {
 
     @Bind(R.id.loading_view)
     View loadingView;
@@ -52,7 +52,7 @@ public class AdDetailActivity extends BaseActivity implements Animation.Animatio
     @Bind(R.id.ur_ad_summary)
     TextView adSummary;
 
-    private b_2 nativeAd;
+    private FlurryAdNative nativeAd;
     /**
      * Set only by the load callback and read only when a fly loop ends, so a loaded ad shows at
      * the next loop boundary, not at once.
@@ -72,10 +72,10 @@ public class AdDetailActivity extends BaseActivity implements Animation.Animatio
 
         // Ad callbacks and the card container are registered before loading starts, so a fast load
         // still reaches this listener.
-        nativeAd = new b_2(this, "NativeDeskTop");
-        nativeAd.a(this);
-        nativeAd.b();
-        nativeAd.a(cardContainer);
+        nativeAd = new FlurryAdNative(this, "NativeDeskTop");
+        nativeAd.setListener(this);
+        nativeAd.fetchAd();
+        nativeAd.setTrackingView(cardContainer);
 
         // set up animations
         final Animation rocketAnimation = AnimationUtils.loadAnimation(this, R.anim.rocket_takeoff_anim);
@@ -92,7 +92,7 @@ public class AdDetailActivity extends BaseActivity implements Animation.Animatio
     protected void onDestroy() {
         super.onDestroy();
         // Releases the native ad whether or not it ever loaded or was shown.
-        nativeAd.a();
+        nativeAd.destroy();
     }
 
     /**
@@ -101,7 +101,7 @@ public class AdDetailActivity extends BaseActivity implements Animation.Animatio
     private void showAd() {
         // Runs only from the end of the exit animation, so the card replaces the loading views
         // exactly once.
-        AnalyticsTracker.trackEvent("AdDetailActivity.showAd");
+        AnalyticsTracker.trackEvent(this, "AdDetailActivity.showAd");
         cloudView.clearAnimation();
         rocketView.clearAnimation();
         jetGasView.clearAnimation();
@@ -115,20 +115,20 @@ public class AdDetailActivity extends BaseActivity implements Animation.Animatio
             bindAdField(nativeAd, "summary", adSummary);
             bindAdField(nativeAd, "source", adPublisher);
 
-            final c_2 brandingLogo = nativeAd.a("secHqBrandingLogo");
+            final FlurryAdNativeAsset brandingLogo = nativeAd.getAsset("secHqBrandingLogo");
             Glide.with(this)
-                    .load(brandingLogo.b())
+                    .load(brandingLogo.getValue())
                     .into(sponsoredImage);
 
             // Either the video container or the cover image is filled, never both. The unused one
             // keeps its layout state.
-            if (nativeAd.c()) {
+            if (nativeAd.isVideoAd()) {
                 bindAdField(nativeAd, "videoUrl",  adVideo);
 
             } else {
-                final c_2 imageCover = nativeAd.a("secHqImage");
+                final FlurryAdNativeAsset imageCover = nativeAd.getAsset("secHqImage");
                 Glide.with(this)
-                        .load(imageCover.b())
+                        .load(imageCover.getValue())
                         .into(adImage);
             }
 
@@ -141,52 +141,52 @@ public class AdDetailActivity extends BaseActivity implements Animation.Animatio
      * A field the ad does not provide hides its view with GONE, so an absent headline or summary
      * leaves no empty gap.
      */
-    protected void bindAdField(b_2 nativeAd, String adName, View view) {
-        c_2 imageCover = nativeAd.a(adName);
+    protected void bindAdField(FlurryAdNative nativeAd, String adName, View view) {
+        FlurryAdNativeAsset imageCover = nativeAd.getAsset(adName);
         if(imageCover != null) {
-            imageCover.a(view);
+            imageCover.loadAssetIntoView(view);
         } else {
             view.setVisibility(View.GONE);
         }
     }
 
-    // ========================== implements d_2 ===========================================
+    // ========================== implements FlurryAdNativeListener ===========================================
 
     @Override
-    public void a(b_2 nativeAd) {
+    public void onFetched(FlurryAdNative nativeAd) {
         adLoaded = true;
     }
 
     @Override
-    public void a(b_2 nativeAd, a_2 errorCode, int errorTypeCode) {
+    public void onError(FlurryAdNative nativeAd, FlurryAdErrorType errorCode, int errorTypeCode) {
     }
 
     @Override
-    public void b(b_2 nativeAd) {
+    public void onShowFullscreen(FlurryAdNative nativeAd) {
     }
 
     @Override
-    public void c(b_2 nativeAd) {
+    public void onCloseFullscreen(FlurryAdNative nativeAd) {
     }
 
     @Override
-    public void d(b_2 nativeAd) {
+    public void onAppExit(FlurryAdNative nativeAd) {
     }
 
     @Override
-    public void e(b_2 nativeAd) {
+    public void onClicked(FlurryAdNative nativeAd) {
     }
 
     @Override
-    public void f(b_2 nativeAd) {
+    public void onImpressionLogged(FlurryAdNative nativeAd) {
     }
 
     @Override
-    public void g(b_2 nativeAd) {
+    public void onExpanded(FlurryAdNative nativeAd) {
     }
 
     @Override
-    public void h(b_2 nativeAd) {
+    public void onCollapsed(FlurryAdNative nativeAd) {
     }
 
     // ========================== implements animation listener =====================================

@@ -1,11 +1,11 @@
 package com.valvovex.ad;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Forwards every bus event to the banner, which ignores all but AdFreeEvent.
  */
-final class AdEventAction implements b_2 {
+final class AdEventAction implements Action1 {
 
     private final AdBanner adBanner;
 
@@ -13,7 +13,7 @@ final class AdEventAction implements b_2 {
         this.adBanner = adBanner;
     }
 
-    public static b_2 create(AdBanner adBanner) {
+    public static Action1 create(AdBanner adBanner) {
         return new AdEventAction(adBanner);
     }
 

@@ -3,13 +3,13 @@ package com.valvovex.analytics;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.analytics.c_2;
-import com.google.android.gms.analytics.i;
-import com.google.android.gms.analytics.l;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.valvovex.LauncherApplication;
 import com.valvovex.R;
-import com.umeng.a.a_2;
-import com.umeng.a.b_2;
+import com.umeng.analytics.AnalyticsConfig;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ import java.util.HashMap;
  */
 public class AnalyticsTracker {
 
-    private static l tracker;
+    private static Tracker tracker;
 
     /**
      * The order of the calls is kept as written; getTracker() is called here so that the tracker
@@ -27,13 +27,13 @@ public class AnalyticsTracker {
      */
     public static void init() {
 
-        b_2.a(false);
-        b_2.b(false);
+        MobclickAgent.setCatchUncaughtExceptions(false);
+        MobclickAgent.openActivityDurationTrack(false);
 
         getTracker();
 
-        a_2.a(true);
-        b_2.c(false);
+        AnalyticsConfig.enableEncrypt(true);
+        MobclickAgent.setDebugMode(false);
     }
 
     /**
@@ -42,42 +42,42 @@ public class AnalyticsTracker {
      */
     public static void trackScreen(String screenName) {
 
-        tracker.a(screenName);
-        tracker.a(new i().a());
+        tracker.setScreenName(screenName);
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
-        b_2.a(screenName);
+        MobclickAgent.onPageStart(screenName);
     }
 
     public static void onActivityResume(Activity activity){
-        b_2.a(activity.getClass().getName());
-        b_2.b(activity);
+        MobclickAgent.onPageStart(activity.getClass().getName());
+        MobclickAgent.onResume(activity);
     }
 
     public static void onActivityPause(Activity activity){
-        b_2.b(activity.getClass().getName());
-        b_2.a(activity);
+        MobclickAgent.onPageEnd(activity.getClass().getName());
+        MobclickAgent.onPause(activity);
     }
 
     /**
      * Synchronized so that concurrent first calls create only one tracker. Later calls return the
      * same instance.
      */
-    public static synchronized l getTracker() {
+    public static synchronized Tracker getTracker() {
         if(tracker == null){
-            c_2 analytics = c_2.a(LauncherApplication.getInstance());
-            analytics.a(false);
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(LauncherApplication.getInstance());
+            analytics.setDryRun(false);
 
-            tracker = analytics.a(R.xml.app_tracker);
+            tracker = analytics.newTracker(R.xml.app_tracker);
         }
 
         return tracker;
     }
 
     public static void trackEvent(Context context, String event, HashMap<String, String> label){
-        b_2.a(context, event, label);
+        MobclickAgent.onEvent(context, event, label);
     }
 
     public static void trackEvent(Context context, String event) {
-        b_2.a(context, event);
+        MobclickAgent.onEvent(context, event);
     }
 }

@@ -42,8 +42,8 @@ public class BaseActivity extends AppCompatActivity {
         PushAgent.getInstance(this).onAppStart();
 
         subscriptions = new CompositeSubscription();
-        subscription = EventBus.getInstance().observeWith(Schedulers.a())
-                .b(SubscriptionCallback.create(this));
+        subscription = EventBus.getInstance().observe(Schedulers.computation())
+                .subscribe(SubscriptionCallback.create(this));
         addSubscription(subscription);
 
         analyticsEnabled = SettingsManager.getInstance().isSpeakTextEnabled();
@@ -99,7 +99,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        subscriptions.M_();
+        subscriptions.unsubscribe();
         super.onDestroy();
     }
 
@@ -115,6 +115,6 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void addSubscription(Subscription subscription) {
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -18,26 +18,26 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         this.activity = null;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         subscriptions = new CompositeSubscription();
     }
 
     @Override
-    public void E_() {
-        subscriptions.M_();
+    public void onDestroyView() {
+        subscriptions.unsubscribe();
         subscriptions = new CompositeSubscription();
-        super.E_();
+        super.onDestroyView();
     }
 
     protected void addSubscription(Subscription subscription) {
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void showMessageById(int messageId) {

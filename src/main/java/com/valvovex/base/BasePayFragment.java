@@ -62,7 +62,7 @@ public abstract class BasePayFragment extends BaseFragment implements BillingCal
         ButterKnife.bind(this, view);
         initViews();
 
-        connected = SystemUtils.isInAppBillingAvailable(j());
+        connected = SystemUtils.isInAppBillingAvailable(getActivity());
         if (connected) {
             // Create the helper, passing it our context and the public key to verify signatures with
             setupBilling();
@@ -74,9 +74,9 @@ public abstract class BasePayFragment extends BaseFragment implements BillingCal
     }
 
     @Override
-    public void E_() {
+    public void onDestroyView() {
         ButterKnife.unbind(this);
-        super.E_();
+        super.onDestroyView();
     }
 
     protected abstract int getLayoutId();
@@ -88,7 +88,7 @@ public abstract class BasePayFragment extends BaseFragment implements BillingCal
             billingHelper.dispose();
         } else {
             String key = AdvancedFeatures.getIabKey();
-            billingHelper = new BillingHelper(j(), key);
+            billingHelper = new BillingHelper(getActivity(), key);
 
             // disable debug logging
             billingHelper.enableDebugLogging(false);
@@ -112,7 +112,7 @@ public abstract class BasePayFragment extends BaseFragment implements BillingCal
         } else {
             purchaseReceiver = new PurchaseReceiver(this);
             IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
-            j().registerReceiver(purchaseReceiver, filter);
+            getActivity().registerReceiver(purchaseReceiver, filter);
 
             setBillingReady(true);
         }
@@ -183,7 +183,7 @@ public abstract class BasePayFragment extends BaseFragment implements BillingCal
 
             HashMap<String, String> params = new HashMap<>();
             params.put("sku", skuName);
-            AnalyticsTracker.trackEvent(i(), "buy_successfully", params);
+            AnalyticsTracker.trackEvent(getContext(), "buy_successfully", params);
         }
     }
 
@@ -211,10 +211,10 @@ public abstract class BasePayFragment extends BaseFragment implements BillingCal
     }
 
     @Override
-    public void u()
+    public void onDestroy()
     {
         if (purchaseReceiver != null) {
-            j().unregisterReceiver(purchaseReceiver);
+            getActivity().unregisterReceiver(purchaseReceiver);
         }
 
         Logger.debug(TAG, "Destroying helper.");
@@ -223,12 +223,12 @@ public abstract class BasePayFragment extends BaseFragment implements BillingCal
             billingHelper = null;
         }
 
-        super.u();
+        super.onDestroy();
     }
 
     public void showBuyDialog(String skuName, BuyItemListener listener) {
-        if (buyItemDialog == null) {
-            buyItemDialog = new BuyItemDialog(j(), billingHelper, skuName, listener);
+        if (buyItemDialog == null || !skuName.equals(buyItemDialog.getSku())) {
+            buyItemDialog = new BuyItemDialog(getActivity(), billingHelper, skuName, listener);
         }
         buyItemDialog.show();
     }
@@ -239,28 +239,28 @@ public abstract class BasePayFragment extends BaseFragment implements BillingCal
             showLoginPrompt(false);
         } else {
             Subscription subscription = InAppProductApi.findProductId(skuName)
-                    .b(Schedulers.b())
-                    .a(ExchangeMapper.create("", count))
-                    .a(AndroidSchedulers.a())
-                    .b(DismissLoadingAction.getInstance())
-                    .a(
+                    .subscribeOn(Schedulers.io())
+                    .flatMap(ExchangeMapper.create("", count))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnTerminate(DismissLoadingAction.getInstance())
+                    .subscribe(
                             ExchangeSuccessCallback.create(this, skuName),
                             ErrorCallback.create(this));
-            DialogHelper.showLoading(j(), null, true, CancelListener.create(subscription));
+            DialogHelper.showProgress(getActivity(), null, true, CancelListener.create(subscription));
         }
     }
 
     void onExchangeResult(String skuName, ApiResult result) {
         if (result == null) {
-            DialogHelper.showMessage(j(), R.string.exchange_failed);
+            DialogHelper.showMessage(getActivity(), R.string.exchange_failed);
         } else if (result.isSuccess) {
             AdvancedFeatures.getInstance().unlockFeature(skuName);
             onFeatureUnlocked(skuName);
 
             HashMap<String, String> params = new HashMap<>();
             params.put("sku", skuName);
-            AnalyticsTracker.trackEvent(i(), "exchange_successfully", params);
-            DialogHelper.showToast(j(), R.string.exchange_success);
+            AnalyticsTracker.trackEvent(getContext(), "exchange_successfully", params);
+            DialogHelper.showSuccess(getActivity(), R.string.exchange_success);
         } else {
             String message = result.message;
             showErrorDialog(message);
@@ -280,9 +280,9 @@ public abstract class BasePayFragment extends BaseFragment implements BillingCal
 
     protected void showErrorDialog(String message) {
         if (TextUtils.isEmpty(message)) {
-            message = a(R.string.exchange_failed_no_score);
+            message = getString(R.string.exchange_failed_no_score);
         }
-        new DialogBuilder(j()).setMessage(message)
+        new DialogBuilder(getActivity()).setMessage(message)
                 .setNegativeButton(R.string.btn_cancel, null)
                 .setPositiveButton(R.string.title_activity_score, OpenScoreListener.create(this))
                 .show();
@@ -290,11 +290,11 @@ public abstract class BasePayFragment extends BaseFragment implements BillingCal
 
     void openScoreScreen(CustomDialog dialog) {
         dialog.dismiss();
-        ScoreActivity.start(j());
+        ScoreActivity.start(getActivity());
     }
 
     protected void showLoginPrompt(boolean termianteOnConfirm) {
-        new DialogBuilder(j()).setMessage(R.string.remind_login_buy)
+        new DialogBuilder(getActivity()).setMessage(R.string.remind_login_buy)
                 .setPositiveButton(R.string.btn_login, ConfirmDialogListener.create(this, termianteOnConfirm))
                 .setNegativeButton(R.string.btn_login_later, null)
                 .show();
@@ -304,7 +304,7 @@ public abstract class BasePayFragment extends BaseFragment implements BillingCal
         dialog.dismiss();
         LoginActivity.start(this);
         if (termianteOnConfirm) {
-            j().finish();
+            getActivity().finish();
         }
     }
 }

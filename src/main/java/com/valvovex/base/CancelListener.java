@@ -17,7 +17,7 @@ final class CancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        subscription.M_();
+        subscription.unsubscribe();
         dialog.dismiss();
     }
 }

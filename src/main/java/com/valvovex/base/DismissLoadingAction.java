@@ -16,6 +16,6 @@ final class DismissLoadingAction implements Action0 {
 
     @Override
     public void call() {
-        DialogHelper.dismissLoading();
+        DialogHelper.dismissProgress();
     }
 }

@@ -22,7 +22,7 @@ final class ExchangeMapper implements Func1<Integer, Observable<ApiResult>> {
     @Override
     public Observable<ApiResult> call(Integer productId) {
         return productId == -1 ?
-                Observable.<ApiResult>b(null) :
+                Observable.<ApiResult>just(null) :
                 OrderApi.exchange(sku, count, productId);
     }
 }

@@ -22,7 +22,7 @@ import com.valvovex.database.model.WidgetContact;
 import com.valvovex.event.ProgressMessage;
 import com.valvovex.pay.AdvancedFeatures;
 import com.valvovex.server.ChameleonApi;
-import com.valvovex.server.FileDownloader;
+import com.valvovex.server.entity.DownloadApi;
 import com.valvovex.server.entity.ApiResult;
 import com.valvovex.server.entity.ChameleonBackupData;
 import com.valvovex.server.entity.ChameleonRestore;
@@ -86,7 +86,7 @@ public class ChameleonManager {
                 saveDataVersion(dataVersion);
                 // continue if success
                 progress.a(ProgressMessage.fromResource(context, 1, 2131231479));
-                future = FileDownloader.downloadFile(((ChameleonRestore) result.data).url, path);
+                future = DownloadApi.downloadFile(((ChameleonRestore) result.data).url, path);
             } else {
                 if (result.errorCode == 443) {
                     File file = new File(path);
@@ -350,7 +350,7 @@ public class ChameleonManager {
         DatabaseManager.replaceDatabase(context, launcher);
         String launcherGrid = confDir + "grid6_launcher.db";
         DatabaseManager.replaceDatabase(context, launcherGrid);
-        DatabaseManager.getInstance().closeDatabase();
+        DatabaseManager.getInstance().close2();
         String largeLauncher = confDir + "LargeLauncher.db";
         DatabaseManager.replaceDatabase(context, largeLauncher);
         // Step 2: replace contacts

@@ -78,7 +78,7 @@ class ContactListAdapter extends CursorRecyclerAdapter implements ItemClickListe
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.contact_item_layout, parent, false);
         ContactListActivity.ContactViewHolder holder = new ContactListActivity.ContactViewHolder(v);
-        holder.setItemClickListener(this);
+        holder.setListener(this);
         return holder;
     }
 

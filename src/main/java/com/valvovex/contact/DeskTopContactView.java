@@ -140,7 +140,7 @@ public class DeskTopContactView extends TextView implements View.OnClickListener
 		}else{
 			requestContact();
 		}
-		themeListener.register();
+		themeListener.load();
 	}
 	
 	@Override
@@ -151,7 +151,7 @@ public class DeskTopContactView extends TextView implements View.OnClickListener
 			pendingTask.cancel();
 		}
 		unregisterObserver();
-		themeListener.unregister();
+		themeListener.unload();
 		super.onDetachedFromWindow();
 	}
 
@@ -240,7 +240,7 @@ public class DeskTopContactView extends TextView implements View.OnClickListener
     private EventSubscription pendingTask;
     
     private void requestContact(){
-    	pendingTask = EventBus.getInstance().observe(DeskTopContactCallback.create(this));
+    	pendingTask = EventBus.getInstance().observeWith(DeskTopContactCallback.create(this));
     }
     
     void onEvent(Object event){

@@ -64,7 +64,7 @@ class DialLogAdapter extends cw implements ItemClickListener {
     public DialLogActivity.ViewHolder inflateHolder(ViewGroup parent, int position) {
         View itemView = activity.getLayoutInflater().inflate(R.layout.layout_contact_dial_log_item, parent, false);
         DialLogActivity.ViewHolder holder = new DialLogActivity.ViewHolder(itemView);
-        holder.setItemClickListener(this);
+        holder.setListener(this);
         return holder;
     }
 

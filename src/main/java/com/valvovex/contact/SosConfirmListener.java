@@ -19,7 +19,7 @@ final class SosConfirmListener implements DialogCallback {
     }
 
     @Override
-    public void onConfirm(CustomDialog dialog) {
+    public void onDialogAction(CustomDialog dialog) {
         sosView.sendSosWithLocation(dialog);
     }
 }

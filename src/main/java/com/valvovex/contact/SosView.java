@@ -73,7 +73,7 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
 
         // Subscribed on attach and released on detach, so events are only handled while the view
         // is in a window.
-        this.subscription = EventBus.getInstance().observe(SosCallback.create(this));
+        this.subscription = EventBus.getInstance().observeWith(SosCallback.create(this));
 
         themeBinder.load();
     }
@@ -95,7 +95,7 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
     }
 
     @Override
-    public void bind(Launcher launcher, gk info) {
+    public void bindLauncherItem(Launcher launcher, gk info) {
         this.launcher = launcher;
         this.info = info;
 
@@ -110,17 +110,17 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
 
         setOnClickListener(this);
 
-        applyTheme();
+        updateView();
     }
 
     @Override
-    public boolean unbind(gk info) {
+    public boolean unbindLauncherItem(gk info) {
         this.info = null;
         return false;
     }
 
     @Override
-    public boolean isDropTarget() {
+    public boolean isOnWorkspace() {
         return false;
     }
 
@@ -264,7 +264,7 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
     }
 
     @Override
-    public void applyTheme() {
+    public void updateView() {
         ThemeProvider provider = ThemeManager.getInstance();
 
         setTextColor(provider.getWorkspaceIconTextColor());

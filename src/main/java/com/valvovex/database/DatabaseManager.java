@@ -16,7 +16,7 @@ import com.valvovex.database.model.AppCustomizedInfo;
 import com.valvovex.database.model.TimelineFeed;
 import com.valvovex.database.model.WidgetContact;
 
-import de.a.a.c.e;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.io.File;
 import java.util.List;
@@ -81,7 +81,7 @@ public class DatabaseManager {
      * throw if used.
      */
     public void close2(){
-        widgetContactDao.h().close();
+        widgetContactDao.getDatabase().close();
 
         widgetContactDao = null;
         appCustomizedInfoDao = null;
@@ -92,35 +92,35 @@ public class DatabaseManager {
     }
 
     public WidgetContact loadWidgetContact(long id){
-        return widgetContactDao.b(id);
+        return widgetContactDao.load(id);
     }
 
     public void saveWidgetContact(WidgetContact contact){
-        widgetContactDao.c(contact);
+        widgetContactDao.insertOrReplace(contact);
     }
 
     public void deleteWidgetContact(WidgetContact contact){
-        widgetContactDao.d(contact);
+        widgetContactDao.delete(contact);
     }
 
     public List<WidgetContact> loadAllWidgetContacts(){
-        return widgetContactDao.e();
+        return widgetContactDao.loadAll();
     }
 
     public List<AppCustomizedInfo> loadAllAppCustomizedInfos(){
-        return appCustomizedInfoDao.e();
+        return appCustomizedInfoDao.loadAll();
     }
 
     public AppCustomizedInfo loadAppCustomizedInfo(String componentName){
-        return appCustomizedInfoDao.b(componentName);
+        return appCustomizedInfoDao.load(componentName);
     }
 
     public long saveAppCustomizedInfo(AppCustomizedInfo info){
-        return appCustomizedInfoDao.c(info);
+        return appCustomizedInfoDao.insertOrReplace(info);
     }
 
     public long saveTimelineFeed(TimelineFeed feed){
-        return timelineFeedDao.c(feed);
+        return timelineFeedDao.insertOrReplace(feed);
     }
 
     /**
@@ -128,13 +128,13 @@ public class DatabaseManager {
      * publishTime and capped at size rows.
      */
     public List<TimelineFeed> loadTimelineFeeds(long startId, long lastPublishTime, int size){
-        e<TimelineFeed> qb = timelineFeedDao.f();
+        QueryBuilder<TimelineFeed> qb = timelineFeedDao.queryBuilder();
 
         if (lastPublishTime > 0) {
-            qb.a(TimelineFeedDao.Properties.publishTime.a(lastPublishTime));
+            qb.where(TimelineFeedDao.Properties.publishTime.lt(lastPublishTime));
         }
 
-        return qb.a(TimelineFeedDao.Properties.publishTime).a(size).a().b().c();
+        return qb.orderDesc(TimelineFeedDao.Properties.publishTime).limit(size).build().forCurrentThread().list();
     }
 
     /**

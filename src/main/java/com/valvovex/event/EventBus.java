@@ -1,35 +1,35 @@
 package com.valvovex.event;
 
-import c.f_2;
-import c.m;
-import c.s;
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscription;
 
 public class EventBus {
 
-    private final c.h.d_2<Object, Object> subject;
+    private final rx.subjects.Subject<Object, Object> subject;
 
     public EventBus() {
-        subject = new c.h.c_2<>(c.h.b_2.e());
+        subject = new rx.subjects.SerializedSubject<>(rx.subjects.PublishSubject.create());
     }
 
     public void post(Object event) {
         synchronized (subject) {
-            if (subject.f()) {
-                subject.a(event);
+            if (subject.hasObservers()) {
+                subject.onNext(event);
             }
         }
     }
 
-    public f_2<Object> observe(m scheduler) {
-        return subject.b(scheduler);
+    public Observable<Object> observe(Scheduler scheduler) {
+        return subject.subscribeOn(scheduler);
     }
 
-    public f_2<Object> observeLatest(m scheduler) {
-        return subject.a(scheduler);
+    public Observable<Object> observeLatest(Scheduler scheduler) {
+        return subject.observeOn(scheduler);
     }
 
-    public s observeWith(c.c.b_2<Object> callback) {
-        return subject.b(callback);
+    public Subscription observeWith(rx.functions.Action1<Object> callback) {
+        return subject.subscribe(callback);
     }
 
     private static final EventBus instance = new EventBus();

@@ -74,6 +74,7 @@ public class AppsActivity extends HostActivity implements OnItemClickListener {
 
 		mActivityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 		mPackageManager = getPackageManager();
+		LauncherDBAdapter.getInstance().init(getApplicationContext());
 
 		mSeparatedListAdapter = new SeparatedListAdapter(this);
 

@@ -44,8 +44,8 @@ public class NewsAdapter extends BaseFeedAdapter<NewsItem, RecyclerView.ViewHold
 
     @Override
     protected void bindItemHolder(RecyclerView.ViewHolder holder, int position) {
-        // Position is expected to be inside dataList; no bounds check is done here.
-        NewsItem item = dataList.get(position);
+        // Position is expected to be inside items; no bounds check is done here.
+        NewsItem item = items.get(position);
 
         if (holder instanceof ArticleViewHolder) {
             ArticleViewHolder articleViewHolder = (ArticleViewHolder) holder;
@@ -67,7 +67,7 @@ public class NewsAdapter extends BaseFeedAdapter<NewsItem, RecyclerView.ViewHold
      * Every row shares one view type, keyed by its layout id.
      */
     @Override
-    protected int getItemType(int position) {
+    protected int itemType(int position) {
         //所有条目使用同一个布局
         return R.layout.cell_news;
     }
@@ -76,8 +76,8 @@ public class NewsAdapter extends BaseFeedAdapter<NewsItem, RecyclerView.ViewHold
      * Ignores stale clicks whose position is past the end of the list.
      */
     final void openArticle(int position) {
-        if (dataList != null && dataList.size() > position) {
-            NewsItem selectStory = dataList.get(position);
+        if (items != null && items.size() > position) {
+            NewsItem selectStory = items.get(position);
             activity.startActivity(WebViewActivity.createIntent(activity,
                     selectStory.getArticleUrl(), selectStory.header));
         }

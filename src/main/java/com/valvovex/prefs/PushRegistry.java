@@ -2,9 +2,8 @@ package com.valvovex.prefs;
 
 import android.content.Context;
 
-import c.f_2;
-import c.h_2;
-import c.r;
+import rx.Observable;
+import rx.Subscriber;
 
 import com.valvovex.LauncherApplication;
 import com.umeng.message.PushAgent;
@@ -12,19 +11,19 @@ import com.umeng.message.PushAgent;
 public class PushRegistry {
 
     // enables the push agent and emits the device token once it is registered
-    public static f_2<String> registerForToken(final Context context) {
+    public static Observable<String> registerForToken(final Context context) {
         final PushAgent instance = PushAgent.getInstance(context);
         instance.setDebugMode(false);
-        return f_2.a(new h_2() {
+        return Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
-                r<? super String> subscriber = (r) o;
+                Subscriber<? super String> subscriber = (Subscriber) o;
                 instance.enable(RegisterCallback.create(subscriber));
             }
         });
     }
 
-    public static boolean addAlias(String alias) {
+    public static boolean onRegistered(String alias) {
         boolean result = false;
         final PushAgent instance = PushAgent.getInstance(LauncherApplication.getInstance());
         try {
@@ -35,7 +34,7 @@ public class PushRegistry {
         return result;
     }
 
-    public static boolean replaceAlias(String oldAlias, String newAlias) {
+    public static boolean onAccountChanged(String oldAlias, String newAlias) {
         boolean result = false;
         final PushAgent instance = PushAgent.getInstance(LauncherApplication.getInstance());
         try {

@@ -1,25 +1,25 @@
 package com.valvovex.prefs;
 
-import c.r;
+import rx.Subscriber;
 
 import com.umeng.message.IUmengRegisterCallback;
 
 final class RegisterCallback implements IUmengRegisterCallback {
 
-    private final r subscriber;
+    private final Subscriber subscriber;
 
-    private RegisterCallback(r subscriber) {
+    private RegisterCallback(Subscriber subscriber) {
         this.subscriber = subscriber;
     }
 
-    public static IUmengRegisterCallback create(r subscriber) {
+    public static IUmengRegisterCallback create(Subscriber subscriber) {
         return new RegisterCallback(subscriber);
     }
 
     @Override
     public void onRegistered(String token) {
-        subscriber.a(token);
-        subscriber.a();
+        subscriber.onNext(token);
+        subscriber.onCompleted();
     }
 
 }

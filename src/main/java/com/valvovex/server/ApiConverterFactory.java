@@ -1,7 +1,7 @@
 package com.valvovex.server;
 
-import com.google.a.h;
-import com.google.a.c.a_2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.valvovex.server.entity.ApiResult;
 import com.valvovex.server.entity.ChameleonBackupData;
 import com.valvovex.server.entity.ChameleonRestore;
@@ -35,39 +35,39 @@ public class ApiConverterFactory {
         // type needs its own entry here, with a class that matches its type argument.
         // ApiResult<Object> parses data as Object.
         return GsonConverterFactory.create(
-                new h()
-                        .a(new a_2<ApiResult<Object>>() {
-                        }.b(), new ApiResultDeserializer(Object.class))
-                        .a(new a_2<ApiResult<UserProfileData>>() {
-                        }.b(), new ApiResultDeserializer(UserProfileData.class))
-                        .a(new a_2<ApiResult<LoginData>>() {
-                        }.b(), new ApiResultDeserializer(LoginData.class))
-                        .a(new a_2<ApiResult<ProductList>>() {
-                        }.b(), new ApiResultDeserializer(ProductList.class))
-                        .a(new a_2<ApiResult<ProductDetail>>() {
-                        }.b(), new ApiResultDeserializer(ProductDetail.class))
-                        .a(new a_2<ApiResult<ProductScoreList>>() {
-                        }.b(), new ApiResultDeserializer(ProductScoreList.class))
-                        .a(new a_2<ApiResult<OrderList>>() {
-                        }.b(), new ApiResultDeserializer(OrderList.class))
-                        .a(new a_2<ApiResult<IconList>>() {
-                        }.b(), new ApiResultDeserializer(IconList.class))
-                        .a(new a_2<ApiResult<ShareLinkList>>() {
-                        }.b(), new ApiResultDeserializer(ShareLinkList.class))
-                        .a(new a_2<ApiResult<NewsCategoryList>>() {
-                        }.b(), new ApiResultDeserializer(NewsCategoryList.class))
-                        .a(new a_2<ApiResult<NewsItemList>>() {
-                        }.b(), new ApiResultDeserializer(NewsItemList.class))
-                        .a(new a_2<ApiResult<HotNewsData>>() {
-                        }.b(), new ApiResultDeserializer(HotNewsData.class))
-                        .a(new a_2<ApiResult<NewsDetailData>>() {
-                        }.b(), new ApiResultDeserializer(NewsDetailData.class))
-                        .a(new a_2<ApiResult<ChameleonBackupData>>() {
-                        }.b(), new ApiResultDeserializer(ChameleonBackupData.class))
-                        .a(new a_2<ApiResult<ChameleonRestore>>() {
-                        }.b(), new ApiResultDeserializer(ChameleonRestore.class))
-                        .a(new a_2<ApiResult<PromotionList>>() {
-                        }.b(), new ApiResultDeserializer(PromotionList.class))
-                        .a());
+                new GsonBuilder()
+                        .registerTypeAdapter(new TypeToken<ApiResult<Object>>() {
+                        }.getType(), new ApiResultDeserializer(Object.class))
+                        .registerTypeAdapter(new TypeToken<ApiResult<UserProfileData>>() {
+                        }.getType(), new ApiResultDeserializer(UserProfileData.class))
+                        .registerTypeAdapter(new TypeToken<ApiResult<LoginData>>() {
+                        }.getType(), new ApiResultDeserializer(LoginData.class))
+                        .registerTypeAdapter(new TypeToken<ApiResult<ProductList>>() {
+                        }.getType(), new ApiResultDeserializer(ProductList.class))
+                        .registerTypeAdapter(new TypeToken<ApiResult<ProductDetail>>() {
+                        }.getType(), new ApiResultDeserializer(ProductDetail.class))
+                        .registerTypeAdapter(new TypeToken<ApiResult<ProductScoreList>>() {
+                        }.getType(), new ApiResultDeserializer(ProductScoreList.class))
+                        .registerTypeAdapter(new TypeToken<ApiResult<OrderList>>() {
+                        }.getType(), new ApiResultDeserializer(OrderList.class))
+                        .registerTypeAdapter(new TypeToken<ApiResult<IconList>>() {
+                        }.getType(), new ApiResultDeserializer(IconList.class))
+                        .registerTypeAdapter(new TypeToken<ApiResult<ShareLinkList>>() {
+                        }.getType(), new ApiResultDeserializer(ShareLinkList.class))
+                        .registerTypeAdapter(new TypeToken<ApiResult<NewsCategoryList>>() {
+                        }.getType(), new ApiResultDeserializer(NewsCategoryList.class))
+                        .registerTypeAdapter(new TypeToken<ApiResult<NewsItemList>>() {
+                        }.getType(), new ApiResultDeserializer(NewsItemList.class))
+                        .registerTypeAdapter(new TypeToken<ApiResult<HotNewsData>>() {
+                        }.getType(), new ApiResultDeserializer(HotNewsData.class))
+                        .registerTypeAdapter(new TypeToken<ApiResult<NewsDetailData>>() {
+                        }.getType(), new ApiResultDeserializer(NewsDetailData.class))
+                        .registerTypeAdapter(new TypeToken<ApiResult<ChameleonBackupData>>() {
+                        }.getType(), new ApiResultDeserializer(ChameleonBackupData.class))
+                        .registerTypeAdapter(new TypeToken<ApiResult<ChameleonRestore>>() {
+                        }.getType(), new ApiResultDeserializer(ChameleonRestore.class))
+                        .registerTypeAdapter(new TypeToken<ApiResult<PromotionList>>() {
+                        }.getType(), new ApiResultDeserializer(PromotionList.class))
+                        .create());
     }
 }

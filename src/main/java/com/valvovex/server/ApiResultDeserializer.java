@@ -1,12 +1,12 @@
 package com.valvovex.server;
 
-import com.google.a.k;
-import com.google.a.l;
-import com.google.a.m;
-import com.google.a.p;
-import com.google.a.q;
-import com.google.a.r;
-import com.google.a.c.a_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.reflect.TypeToken;
 import com.valvovex.common.log.GsonUtils;
 import com.valvovex.server.entity.ApiResult;
 
@@ -17,7 +17,7 @@ import java.util.HashMap;
 /**
  * Builds an ApiResult from the response envelope and parses only the data field as dataClass.
  */
-public class ApiResultDeserializer<D> implements l<ApiResult<D>> {
+public class ApiResultDeserializer<D> implements JsonDeserializer<ApiResult<D>> {
     private Class<D> dataClass;
 
     public ApiResultDeserializer(Class<D> c) {
@@ -27,42 +27,42 @@ public class ApiResultDeserializer<D> implements l<ApiResult<D>> {
     /**
      * The root must be an object that has a "result" field, or parsing fails.
      */
-    public ApiResult<D> parseResult(m json, Type typeOfT, k context)
-            throws q {
+    public ApiResult<D> parseResult(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+            throws JsonParseException {
         ApiResult<D> result = new ApiResult<D>();
-        p resultObj = json.k();
+        JsonObject resultObj = json.getAsJsonObject();
         // Only the exact value "success" counts as success; any other value is a failure.
-        result.isSuccess = "success".equals(resultObj.a("result").b());
+        result.isSuccess = "success".equals(resultObj.get("result").getAsString());
 
-        m locate = resultObj.a("locate");
+        JsonElement locate = resultObj.get("locate");
         if (locate != null) {
-            result.locate = locate.b();
+            result.locate = locate.getAsString();
         }
 
-        // A message of type r is kept as text; a message of type p becomes errMessages, a map from
+        // A message of type JsonPrimitive is kept as text; a message of type JsonObject becomes errMessages, a map from
         // keys to lists of strings. Any other shape is ignored.
-        m message = resultObj.a("message");
+        JsonElement message = resultObj.get("message");
         if (message != null) {
-            if (message instanceof r) {
-                result.message = message.b();
-            } else if (message instanceof p) {
-                result.errMessages = context.a(message
-                        , new a_2<HashMap<String, ArrayList<String>>>() {
-                        }.b());
+            if (message instanceof JsonPrimitive) {
+                result.message = message.getAsString();
+            } else if (message instanceof JsonObject) {
+                result.errMessages = context.deserialize(message
+                        , new TypeToken<HashMap<String, ArrayList<String>>>() {
+                        }.getType());
             }
         }
 
         // data is read only on success and errorCode only on failure, so a failed result never has
         // data set.
         if (result.isSuccess) {
-            m data = resultObj.a("data");
+            JsonElement data = resultObj.get("data");
             if (data != null) {
                 result.data = GsonUtils.fromJson(data, dataClass);
             }
         } else {
-            m errCode = resultObj.a("errorCode");
+            JsonElement errCode = resultObj.get("errorCode");
             if (errCode != null) {
-                result.errorCode = errCode.e();
+                result.errorCode = errCode.getAsInt();
             }
         }
         return result;
@@ -72,7 +72,7 @@ public class ApiResultDeserializer<D> implements l<ApiResult<D>> {
      * Delegates to parseResult so the parsing can be called directly.
      */
     @Override
-    public ApiResult<D> b(m json, Type type, k context) throws q {
+    public ApiResult<D> deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
         return parseResult(json, type, context);
     }
 }

@@ -1,6 +1,6 @@
 package com.valvovex.server;
 
-import c.f_2;
+import rx.Observable;
 
 import com.valvovex.server.entity.ApiResult;
 import com.valvovex.server.entity.ProductScoreList;
@@ -16,5 +16,5 @@ public interface InAppProductsService {
      */
     @GET("product-getinappproducts.json")
     @Headers("Cache-Control: max-age=1209600")
-    f_2<ApiResult<ProductScoreList>> fetchInAppProducts();
+    Observable<ApiResult<ProductScoreList>> fetchInAppProducts();
 }

@@ -1,20 +1,20 @@
 package com.valvovex.server;
 
-import c.c.f;
+import rx.functions.Func1;
 
 /**
  * Stateless shared function that maps any input to null, so SkuMatchFunc receives null.
  */
-final class NullResultOnErrorFunc implements f {
+final class NullResultOnErrorFunc implements Func1 {
 
     private NullResultOnErrorFunc() {
     }
 
     private static final NullResultOnErrorFunc INSTANCE = new NullResultOnErrorFunc();
 
-    public static <T> f getInstance() {
+    public static <T> Func1 getInstance() {
         //noinspection unchecked
-        return (f) INSTANCE;
+        return (Func1) INSTANCE;
     }
 
     /**

@@ -1,19 +1,19 @@
 package com.valvovex.server;
 
-import c.c.f;
+import rx.functions.Func1;
 
 /**
  * Stateless shared function that maps any input to null, so ScoreIdFunc sees a missing score.
  */
-final class NullScoreOnErrorFunc implements f {
+final class NullScoreOnErrorFunc implements Func1 {
     private NullScoreOnErrorFunc() {
     }
 
     private static final NullScoreOnErrorFunc INSTANCE = new NullScoreOnErrorFunc();
 
-    public static <T> f getInstance() {
+    public static <T> Func1 getInstance() {
         //noinspection unchecked
-        return (f) INSTANCE;
+        return (Func1) INSTANCE;
     }
 
     /**

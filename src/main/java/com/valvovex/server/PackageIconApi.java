@@ -1,6 +1,7 @@
 package com.valvovex.server;
 
-import c.f_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 import com.valvovex.common.log.GsonUtils;
 import com.valvovex.network.ApiFactory;
@@ -15,14 +16,14 @@ public class PackageIconApi {
      * Sends the package names as one JSON array string in a form field. Packages that come back
      * without icons are removed from the result.
      */
-    public static f_2<ApiResult<IconList>> getPackageIcons(List<String> packages) {
+    public static Observable<ApiResult<IconList>> getPackageIcons(List<String> packages) {
         // Serialized before the request, because the service expects the packages field as a
         // single string.
         String jsonIds = GsonUtils.toJson(packages);
         return ApiFactory.create(PackageIconService.class)
                 .fetchPackageIcons(jsonIds)
-                .b(c.g.h.b())
-                .b(PackageIconFilterFunc.getInstance());
+                .subscribeOn(Schedulers.io())
+                .map(PackageIconFilterFunc.getInstance());
     }
 
 }

@@ -1,6 +1,6 @@
 package com.valvovex.server;
 
-import c.c.f;
+import rx.functions.Func1;
 
 import com.valvovex.common.log.MiscUtils;
 import com.valvovex.server.entity.ApiResult;
@@ -13,13 +13,13 @@ import java.util.Iterator;
  * Removes packages that have no icons from a successful result, changing the received list in
  * place, and returns the same result object.
  */
-final class PackageIconFilterFunc implements f<ApiResult<IconList>, ApiResult<IconList>> {
+final class PackageIconFilterFunc implements Func1<ApiResult<IconList>, ApiResult<IconList>> {
     private static final PackageIconFilterFunc INSTANCE = new PackageIconFilterFunc();
 
     private PackageIconFilterFunc() {
     }
 
-    public static f getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 

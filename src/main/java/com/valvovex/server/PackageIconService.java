@@ -1,6 +1,6 @@
 package com.valvovex.server;
 
-import c.f_2;
+import rx.Observable;
 
 import com.valvovex.server.entity.ApiResult;
 import com.valvovex.server.entity.IconList;
@@ -19,5 +19,5 @@ public interface PackageIconService {
     @POST("apk-geticons.json")
     @FormUrlEncoded
     @Headers("Cache-Control: max-age=1209600")
-    f_2<ApiResult<IconList>> fetchPackageIcons(@Field("packages") String jsonIds);
+    Observable<ApiResult<IconList>> fetchPackageIcons(@Field("packages") String jsonIds);
 }

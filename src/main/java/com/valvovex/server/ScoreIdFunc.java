@@ -1,20 +1,20 @@
 package com.valvovex.server;
 
-import c.c.f;
+import rx.functions.Func1;
 
 import com.valvovex.server.entity.ProductScore;
 
 /**
  * Maps a product score to its id, using -1 as the sentinel for no score.
  */
-final class ScoreIdFunc implements f<ProductScore, Integer> {
+final class ScoreIdFunc implements Func1<ProductScore, Integer> {
 
     private static final ScoreIdFunc INSTANCE = new ScoreIdFunc();
 
     private ScoreIdFunc() {
     }
 
-    public static f getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package com.valvovex.server;
 
-import c.c.f;
+import rx.functions.Func1;
 
 import com.valvovex.server.entity.ApiResult;
 import com.valvovex.server.entity.ProductScore;
@@ -9,7 +9,7 @@ import com.valvovex.server.entity.ProductScoreList;
 /**
  * Picks the first product score whose gSKU equals the given SKU, or null.
  */
-final class SkuMatchFunc implements f<ApiResult<ProductScoreList>, ProductScore> {
+final class SkuMatchFunc implements Func1<ApiResult<ProductScoreList>, ProductScore> {
 
     private final String sku;
 
@@ -20,7 +20,7 @@ final class SkuMatchFunc implements f<ApiResult<ProductScoreList>, ProductScore>
         this.sku = sku;
     }
 
-    public static f of(final String sku) {
+    public static Func1 of(final String sku) {
         return new SkuMatchFunc(sku);
     }
 

@@ -60,8 +60,8 @@ public class AdvancedSettingActivity extends BaseSettingsActivity {
         // The callback is registered before the picker starts, so the picked result can reach
         // onContactsPicked.
         EventBus.getInstance()
-                .a(c.g.h.b())
-                .b(AdvancedSettingsCallback.create(this));
+                .observeLatest(rx.schedulers.Schedulers.io())
+                .subscribe(AdvancedSettingsCallback.create(this));
         ContactListActivity.startForResult(
                 this, contacts, 3, -1L, 100);
 

@@ -21,7 +21,7 @@ public class PickThemeAdapter extends RecyclerView.Adapter<PickThemeViewHolder> 
         // Inflating with attachToRoot false lets the RecyclerView attach the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_theme, viewGroup, false);
         PickThemeViewHolder vh = new PickThemeViewHolder(view);
-        vh.setActivity(activity);
+        vh.setListener(activity);
         return vh;
     }
 

@@ -20,6 +20,6 @@ final class ReloadAction implements Action0 {
     @Override
     public void call() {
         // Dismisses every dialog held by DialogHelper, not only one belonging to the caller.
-        DialogHelper.dismissAll();
+        DialogHelper.hideDialog();
     }
 }

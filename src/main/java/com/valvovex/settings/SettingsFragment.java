@@ -16,7 +16,7 @@ import com.moez.qksms.ui.SmsMainActivity;
 import com.valvovex.R;
 import com.valvovex.analytics.AnalyticsTracker;
 import com.valvovex.base.BasePayFragment;
-import com.valvovex.event.EventDispatcher;
+import com.valvovex.event.EventBus;
 import com.valvovex.event.ToggleFlag;
 import com.valvovex.pay.AdvancedFeatures;
 import com.valvovex.pay.BuyItemDialog;
@@ -131,7 +131,7 @@ public class SettingsFragment extends BasePayFragment
         // when the views were built, so opening and closing the screen without a change stays
         // silent.
         if (this.speakTextInitial != settings.isSpeakTextEnabled()) {
-            EventDispatcher.getInstance().post(new ToggleFlag(settings.isSpeakTextEnabled()));
+            EventBus.getInstance().post(new ToggleFlag(settings.isSpeakTextEnabled()));
         }
         super.F_();
     }

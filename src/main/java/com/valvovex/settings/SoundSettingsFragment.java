@@ -9,7 +9,7 @@ import butterknife.Bind;
 
 import com.valvovex.analytics.AnalyticsTracker;
 import com.valvovex.base.BasePayFragment;
-import com.valvovex.event.AppEventBus;
+import com.valvovex.event.EventBus;
 import com.valvovex.event.ToggleFlag;
 import com.valvovex.e.TtsManager;
 import com.valvovex.pay.AdvancedFeatures;
@@ -106,7 +106,7 @@ public class SoundSettingsFragment extends BasePayFragment {
    */
   @Override public void F_() {
     if (speakTextWasOn != settings.isSpeakTextEnabled()) {
-      AppEventBus.getInstance().post(new ToggleFlag(settings.isSpeakTextEnabled()));
+      EventBus.getInstance().post(new ToggleFlag(settings.isSpeakTextEnabled()));
     }
     super.F_();
   }
@@ -181,7 +181,7 @@ public class SoundSettingsFragment extends BasePayFragment {
   }
 
   private void requestTtsLicense() {
-    DialogHelper.showProgressDialog(j(), a(R.string.register_tts_tips), true, null);
+    DialogHelper.showProgress(j(), a(R.string.register_tts_tips), true, null);
     TtsManager.getInstance().prepareVoice(result -> onTtsRegistered(result));
   }
 
@@ -189,7 +189,7 @@ public class SoundSettingsFragment extends BasePayFragment {
    * The result is ignored: speaking text is enabled even if registration failed.
    */
   void onTtsRegistered(boolean result) {
-    DialogHelper.dismissProgressDialog();
+    DialogHelper.dismissProgress();
     settings.setSpeakTextEnabled(true);
   }
 

@@ -12,7 +12,7 @@ import com.android.launcher3.Launcher;
 import com.android.launcher3.dg;
 import com.valvovex.LauncherApplication;
 import com.valvovex.analytics.AnalyticsTracker;
-import com.valvovex.event.AppEventBus;
+import com.valvovex.event.EventBus;
 import com.valvovex.event.Marker;
 import com.valvovex.theme.ThemeManager;
 import com.valvovex.view.CustomDialog;
@@ -48,7 +48,7 @@ public class ThemeActivity extends BaseSettingsActivity {
     mShowAppNameSwitch.setToggle(settings.isHideAppName());
     mShowAppNameSwitch.setOnToggleChanged(hide -> saveHideAppName(hide));
 
-    themePreview.setImageDrawable(ThemeManager.getInstance().getPreviewDrawable());
+    themePreview.setImageDrawable(ThemeManager.getInstance().getPreview());
   }
 
   void saveHideAppName(boolean hide) {
@@ -108,7 +108,7 @@ public class ThemeActivity extends BaseSettingsActivity {
     // Runs before the Marker event and the relaunch; settings are saved first so the relaunched
     // launcher reads them.
     dg.b().j();
-    AppEventBus.getInstance().post(new Marker());
+    EventBus.getInstance().post(new Marker());
 
     Intent intent = new Intent(this, Launcher.class);
     // CLEAR_TASK with NEW_TASK replaces the whole task with a fresh Launcher; this activity then

@@ -15,7 +15,7 @@ import com.android.launcher3.Launcher;
 import com.valvovex.LauncherApplication;
 import com.valvovex.analytics.AnalyticsTracker;
 import com.valvovex.base.BaseActivity;
-import com.valvovex.event.AppEventBus;
+import com.valvovex.event.EventBus;
 import com.valvovex.event.ThemeHolder;
 import com.valvovex.pay.AdvancedFeatures;
 import com.valvovex.theme.ThemeInfo;
@@ -103,7 +103,7 @@ public class ThemePreviewActivity extends BaseActivity {
 
     // Event, broadcast and apply run before the launcher is brought forward, so it can pick up the
     // new theme.
-    AppEventBus.getInstance().post(new ThemeHolder(themeInfo));
+    EventBus.getInstance().post(new ThemeHolder(themeInfo));
     sendBroadcast(new Intent("com.valvovex.largelauncher.ACTION_THEME_CHNAGED"));
     ThemeManager.getInstance().applyTheme(this, themeInfo);
 

@@ -144,4 +144,124 @@ public class DefaultTheme implements ThemeProvider {
     public int getDateAndWeatherDateTextColor() {
         return Color.WHITE;
     }
+
+    @Override
+    public Drawable getBackground() {
+        return getWallpaper();
+    }
+
+    @Override
+    public Drawable getCellBackground() {
+        return new ColorDrawable(Color.TRANSPARENT);
+    }
+
+    @Override
+    public Drawable getFolderBackground() {
+        return new ColorDrawable(0xCC3B3C42);
+    }
+
+    @Override
+    public int getStrokeColor() {
+        return getCellDividerColor();
+    }
+
+    @Override
+    public float getStrokeWidth() {
+        return getCellDividerWidth();
+    }
+
+    @Override
+    public int getLabelColor() {
+        return getWorkspaceIconTextColor();
+    }
+
+    @Override
+    public int getLabelShadowColor() {
+        return getWorkspaceIconTextShadowColor();
+    }
+
+    @Override
+    public float getLabelShadowRadius() {
+        return getWorkspaceIconTextShadowRadius();
+    }
+
+    @Override
+    public int getTitleShadowColor() {
+        return getAppsIconTextShadowColor();
+    }
+
+    @Override
+    public float getTitleShadowRadius() {
+        return getAppsIconTextShadowRadius();
+    }
+
+    @Override
+    public int getHighlightColor() {
+        return 0xFF3395D2;
+    }
+
+    @Override
+    public int getHighlightStrokeColor() {
+        return 0xFF5AB0E6;
+    }
+
+    @Override
+    public Drawable getHotseatBackground() {
+        return new ColorDrawable(0x33000000);
+    }
+
+    @Override
+    public Drawable getHotseatPressedBackground() {
+        return new ColorDrawable(0x33FFFFFF);
+    }
+
+    @Override
+    public Drawable getScrollbarDrawable() {
+        return new ColorDrawable(0x80FFFFFF);
+    }
+
+    @Override
+    public Drawable getFastScrollDrawable() {
+        return new ColorDrawable(0xFF3395D2);
+    }
+
+    @Override
+    public Drawable getSearchBackground() {
+        return new ColorDrawable(Color.WHITE);
+    }
+
+    @Override
+    public Drawable getAddButtonDrawable() {
+        return new ColorDrawable(0xFF3395D2);
+    }
+
+    @Override
+    public Drawable getAddButtonPressedDrawable() {
+        return new ColorDrawable(0xFF2A7AAD);
+    }
+
+    @Override
+    public int getAccentColor() {
+        return 0xFF3395D2;
+    }
+
+    @Override
+    public int getPrimaryTextColor() {
+        return Color.WHITE;
+    }
+
+    @Override
+    public int getSecondaryTextColor() {
+        return 0xB3FFFFFF;
+    }
+
+    @Override
+    public int getHintTextColor() {
+        return 0x80FFFFFF;
+    }
+
+    @Override
+    public int getTitleTextColor() {
+        return Color.WHITE;
+    }
 }

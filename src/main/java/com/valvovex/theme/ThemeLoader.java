@@ -1,8 +1,8 @@
 package com.valvovex.theme;
 
-import c.s;
+import rx.Subscription;
 
-import com.valvovex.bus.RxBus;
+import com.valvovex.event.EventBus;
 import com.valvovex.common.view.LauncherItemView;
 
 import java.lang.ref.WeakReference;
@@ -11,22 +11,25 @@ public class ThemeLoader {
 
     private WeakReference<LauncherItemView> viewRef;
 
-    private s subscription;
+    private Subscription subscription;
 
     public ThemeLoader(LauncherItemView view) {
         viewRef = new WeakReference<>(view);
     }
 
     public void load() {
-        subscription = RxBus.getInstance().subscribe(ThemeLoaderAction.create(this));
+        subscription = EventBus.getInstance().observeWith(ThemeLoaderAction.create(this));
     }
 
     public void unload() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     void onThemeLoaded(Object object) {
         if (viewRef.get() != null) {
-            viewRef.get().onThemeChanged();
+            viewRef.get().updateView();
         }
     }
 }

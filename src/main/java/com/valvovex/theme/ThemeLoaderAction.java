@@ -1,6 +1,6 @@
 package com.valvovex.theme;
 
-final class ThemeLoaderAction implements c.c.b_2 {
+final class ThemeLoaderAction implements rx.functions.Action1 {
 
     private final ThemeLoader loader;
 
@@ -13,7 +13,7 @@ final class ThemeLoaderAction implements c.c.b_2 {
         loader.onThemeLoaded(value);
     }
 
-    public static c.c.b_2 create(ThemeLoader loader) {
+    public static rx.functions.Action1 create(ThemeLoader loader) {
         return new ThemeLoaderAction(loader);
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.android.launcher3.dg;
 import com.valvovex.LauncherApplication;
-import com.valvovex.bus.RxBus;
+import com.valvovex.event.EventBus;
 
 public class ThemeManager implements ThemeProvider {
 
@@ -99,8 +99,128 @@ public class ThemeManager implements ThemeProvider {
                     .apply();
         }
         if (notify) {
-            RxBus.getInstance().post(theme);
+            EventBus.getInstance().post(theme);
         }
+    }
+
+    @Override
+    public Drawable getWallpaper() {
+        return currentTheme.getWallpaper();
+    }
+
+    @Override
+    public Drawable getPreview() {
+        return currentTheme.getPreview();
+    }
+
+    @Override
+    public Drawable getConfirmButton() {
+        return currentTheme.getConfirmButton();
+    }
+
+    @Override
+    public int getCellDividerColor() {
+        return currentTheme.getCellDividerColor();
+    }
+
+    @Override
+    public float getCellDividerWidth() {
+        return currentTheme.getCellDividerWidth();
+    }
+
+    @Override
+    public int getWorkspaceIconTextColor() {
+        return currentTheme.getWorkspaceIconTextColor();
+    }
+
+    @Override
+    public int getWorkspaceIconTextShadowColor() {
+        return currentTheme.getWorkspaceIconTextShadowColor();
+    }
+
+    @Override
+    public float getWorkspaceIconTextShadowRadius() {
+        return currentTheme.getWorkspaceIconTextShadowRadius();
+    }
+
+    @Override
+    public int getAppsIconTextShadowColor() {
+        return currentTheme.getAppsIconTextShadowColor();
+    }
+
+    @Override
+    public float getAppsIconTextShadowRadius() {
+        return currentTheme.getAppsIconTextShadowRadius();
+    }
+
+    @Override
+    public int getSelectedCcTabBackground() {
+        return currentTheme.getSelectedCcTabBackground();
+    }
+
+    @Override
+    public int getUnselectedCcTabBackground() {
+        return currentTheme.getUnselectedCcTabBackground();
+    }
+
+    @Override
+    public Drawable getPageIndicatorCurrent() {
+        return currentTheme.getPageIndicatorCurrent();
+    }
+
+    @Override
+    public Drawable getPageIndicatorDefault() {
+        return currentTheme.getPageIndicatorDefault();
+    }
+
+    @Override
+    public Drawable getHotseatPhoneIcon() {
+        return currentTheme.getHotseatPhoneIcon();
+    }
+
+    @Override
+    public Drawable getHotseatMessageIcon() {
+        return currentTheme.getHotseatMessageIcon();
+    }
+
+    @Override
+    public Drawable getHotseatAppsIcon() {
+        return currentTheme.getHotseatAppsIcon();
+    }
+
+    @Override
+    public Drawable getSosViewIcon() {
+        return currentTheme.getSosViewIcon();
+    }
+
+    @Override
+    public Drawable getDesktopContactIcon() {
+        return currentTheme.getDesktopContactIcon();
+    }
+
+    @Override
+    public int getDesktopContactBorderColor() {
+        return currentTheme.getDesktopContactBorderColor();
+    }
+
+    @Override
+    public int getDateAndWeatherTempTextColor() {
+        return currentTheme.getDateAndWeatherTempTextColor();
+    }
+
+    @Override
+    public int getDateAndWeatherTimeTextColor() {
+        return currentTheme.getDateAndWeatherTimeTextColor();
+    }
+
+    @Override
+    public int getDateAndWeatherWeekTextColor() {
+        return currentTheme.getDateAndWeatherWeekTextColor();
+    }
+
+    @Override
+    public int getDateAndWeatherDateTextColor() {
+        return currentTheme.getDateAndWeatherDateTextColor();
     }
 
     @Override

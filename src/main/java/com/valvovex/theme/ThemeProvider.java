@@ -30,4 +30,28 @@ public interface ThemeProvider {
     int getDateAndWeatherTimeTextColor();
     int getDateAndWeatherWeekTextColor();
     int getDateAndWeatherDateTextColor();
+    Drawable getBackground();
+    Drawable getCellBackground();
+    Drawable getFolderBackground();
+    int getStrokeColor();
+    float getStrokeWidth();
+    int getLabelColor();
+    int getLabelShadowColor();
+    float getLabelShadowRadius();
+    int getTitleShadowColor();
+    float getTitleShadowRadius();
+    int getHighlightColor();
+    int getHighlightStrokeColor();
+    Drawable getHotseatBackground();
+    Drawable getHotseatPressedBackground();
+    Drawable getScrollbarDrawable();
+    Drawable getFastScrollDrawable();
+    Drawable getSearchBackground();
+    Drawable getAddButtonDrawable();
+    Drawable getAddButtonPressedDrawable();
+    int getAccentColor();
+    int getPrimaryTextColor();
+    int getSecondaryTextColor();
+    int getHintTextColor();
+    int getTitleTextColor();
 }

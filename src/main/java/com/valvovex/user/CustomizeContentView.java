@@ -111,7 +111,7 @@ public class CustomizeContentView extends CoordinatorLayout implements da {
     }
 
     private void setupTabs() {
-        currentUser = LauncherApplication.getInstance().getUser();
+        currentUser = LauncherApplication.getInstance().getCurrentUser();
         pagerAdapter = new MainPagerAdapter(this, launcher.f());
         mViewPager.setOffscreenPageLimit(1);
         mViewPager.setAdapter(pagerAdapter);

@@ -59,7 +59,7 @@ public class EarnScoreFragment extends Fragment {
         ButterKnife.bind(this, root);
 
         String serverHost = ApiFactory.getBaseUrl();
-        pageUrlFormat = serverHost + "marketing-promote-" + LauncherApplication.getInstance().getUser().id + "-%d.html";
+        pageUrlFormat = serverHost + "marketing-promote-" + LauncherApplication.getInstance().getCurrentUser().id + "-%d.html";
 
         Drawable divider = k().getDrawable(2130837906);
         mRecyclerView.a(new DividerDecoration(divider, 1));

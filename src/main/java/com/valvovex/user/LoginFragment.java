@@ -84,7 +84,7 @@ public class LoginFragment extends Fragment {
                         // A stored user with a non-empty password means an account already exists
                         // on this device, so the register button moves it to the new credentials
                         // instead of creating a fresh one.
-                        User user = LauncherApplication.getInstance().getUser();
+                        User user = LauncherApplication.getInstance().getCurrentUser();
                         if (user != null && !TextUtils.isEmpty(user.password)) {
                             String oldAccount = user.account;
                             String oldPassword = user.password;
@@ -128,7 +128,7 @@ public class LoginFragment extends Fragment {
         } else {
             if (result.isSuccess) {
                 LauncherApplication application = LauncherApplication.getInstance();
-                User user = application.getUser();
+                User user = application.getCurrentUser();
                 // Changes the shared user object in place, so later readers of the application's
                 // user see the new credentials.
                 user.account = account;

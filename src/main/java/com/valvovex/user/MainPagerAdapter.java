@@ -46,7 +46,7 @@ class MainPagerAdapter extends android.support.v4.app.aa {
             if (thirdFragment == null) {
                 // Use PersonalCenterFragment if user has logged in.
                 if (customizeView.currentUser != null &&
-                        !TextUtils.isEmpty(customizeView.currentUser.userId) &&
+                        !TextUtils.isEmpty(customizeView.currentUser.id) &&
                         !TextUtils.isEmpty(customizeView.currentUser.token)) {
                     thirdFragment = createPersonalFragment();
 

@@ -60,14 +60,14 @@ public class PersonalCenterFragment extends BaseFragment {
         // Any Sentinel posted on the event bus triggers a profile reload; other events are
         // ignored.
         addSubscription(EventBus.getInstance()
-                .b(c.a.b.a_2.a())
-                .b(this::onDataChanged));
+                .observe(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onDataChanged));
         // A saved user skips the network load; only a fresh start, or a null saved value, fetches
         // the profile.
         if (savedInstanceState != null)
             user = savedInstanceState.getParcelable("user");
         if (user == null) {
-            user = LauncherApplication.getInstance().getUser();
+            user = LauncherApplication.getInstance().getCurrentUser();
             loadProfile();
         }
         updateViews();

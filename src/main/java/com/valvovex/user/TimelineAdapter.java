@@ -76,12 +76,12 @@ public class TimelineAdapter extends BaseFeedAdapter<TimelineItem, TimelineAdapt
     public void pinItem(TimelineItem item){
         if(item!=null) {
             pinnedItem=item;
-            if(!MiscUtils.isNullOrEmpty(feeds)) {
-                int itemType=feeds.get(0).itemType;
+            if(!MiscUtils.isNullOrEmpty(items)) {
+                int itemType=items.get(0).itemType;
                 if(itemType== 0) {
-                    feeds.remove(0);
+                    items.remove(0);
                 }
-                feeds.add(0, pinnedItem);
+                items.add(0, pinnedItem);
                 c(0);
             }
         }
@@ -94,7 +94,7 @@ public class TimelineAdapter extends BaseFeedAdapter<TimelineItem, TimelineAdapt
     }
 
     private void bindFeedItem(TimelineAdapter$FeedViewHolder holder, int position){
-        TimelineItem feedItem=feeds.get(position);
+        TimelineItem feedItem=items.get(position);
         g_2.a(activity).a(feedItem.imageUrl).b().a(2130837964).a(holder.friendAvatar);
         holder.friendName.setText(feedItem.subtitle);
 
@@ -135,7 +135,7 @@ public class TimelineAdapter extends BaseFeedAdapter<TimelineItem, TimelineAdapt
     }
 
     @Override
-    protected TimelineAdapter$FeedViewHolder createFeedViewHolder(ViewGroup parent, int viewType) {
+    protected TimelineAdapter$FeedViewHolder createItemHolder(ViewGroup parent, int viewType) {
         TimelineAdapter$FeedViewHolder holder = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Any other view type yields null, which is never hit because getItemViewType always
@@ -148,7 +148,7 @@ public class TimelineAdapter extends BaseFeedAdapter<TimelineItem, TimelineAdapt
     }
 
     @Override
-    protected void onBindFeedViewHolder(TimelineAdapter$FeedViewHolder viewHolder, int position) {
+    protected void bindItemHolder(TimelineAdapter$FeedViewHolder viewHolder, int position) {
         if (viewHolder instanceof TimelineAdapter$FeedViewHolder) {
             bindFeedItem(viewHolder, position);
         }
@@ -156,7 +156,7 @@ public class TimelineAdapter extends BaseFeedAdapter<TimelineItem, TimelineAdapt
 
     //所有条目使用同一种布局
     @Override
-    protected int getItemViewType(int position) {
+    protected int itemType(int position) {
         return 2130968704;
     }
 
@@ -166,12 +166,12 @@ public class TimelineAdapter extends BaseFeedAdapter<TimelineItem, TimelineAdapt
     }
 
     @Override
-    public boolean hasMore() {
-        return pager.hasMore();
+    public boolean canLoadMore() {
+        return pager.canLoadMore();
     }
 
     @Override
-    public void startLoading() {
-        pager.startLoading();
+    public void onLoadMore() {
+        pager.onLoadMore();
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.ba;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -35,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * Timeline tab: shows locally stored feeds page by page, with a hot-news banner on top that is
  * refetched every two hours.
  */
-public class TimelineFragment extends Fragment implements ba, FeedPager {
+public class TimelineFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, FeedPager {
 
     @Bind(R.id.content)
     RecyclerView mRecyclerView;
@@ -119,7 +118,7 @@ public class TimelineFragment extends Fragment implements ba, FeedPager {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         reload();
     }
 
@@ -187,7 +186,7 @@ public class TimelineFragment extends Fragment implements ba, FeedPager {
     }
 
     @Override
-    public boolean hasMore() {
+    public boolean canLoadMore() {
         return hasMore;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.load.b.b.k;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.module.GlideModule;
 
 public class AppIconModule implements GlideModule {
@@ -19,6 +19,6 @@ public class AppIconModule implements GlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         // Sets a disk cache named "images" holding up to 262144000 bytes, which is 250 MiB.
-        builder.a(new k(context, "images", 262144000));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "images", 262144000));
     }
 }

@@ -10,18 +10,18 @@ public class FragmentUtils {
     public static void addFragment(FragmentManager fragmentManager, Fragment fragment, boolean addToBackStack) {
         // Uses replace, so whatever is in fragment_layout is removed. The class name serves as tag
         // and back-stack name.
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         String tag = fragment.getClass().getName();
-        transaction.b(R.id.fragment_layout, fragment, tag);
+        transaction.replace(R.id.fragment_layout, fragment, tag);
         if (addToBackStack) {
-            transaction.a(tag);
+            transaction.addToBackStack(tag);
         }
 
-        transaction.a();
+        transaction.commit();
     }
 
     public static void removeFragment(Fragment fragment) {
         // Removes the fragment in its own committed transaction.
-        fragment.l().a().a(fragment).a();
+        fragment.getFragmentManager().beginTransaction().remove(fragment).commit();
     }
 }

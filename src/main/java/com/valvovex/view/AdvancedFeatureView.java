@@ -59,10 +59,10 @@ public class AdvancedFeatureView extends LinearLayout implements LauncherItemVie
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Views have to be bound before updateTheme touches buyBtn.
+        // Views have to be bound before updateView touches buyBtn.
         ButterKnife.bind(this);
         themeHelper = new ThemeLoader(this);
-        updateTheme();
+        updateView();
         // Edit mode skips the billing check so the layout preview still shows the buy button.
         if (!this.isInEditMode() && !SystemUtils.isInAppBillingAvailable(this.getContext())) {
             this.hideBuyButton();
@@ -185,7 +185,7 @@ public class AdvancedFeatureView extends LinearLayout implements LauncherItemVie
     }
 
     @Override
-    public void updateTheme() {
+    public void updateView() {
         buyBtn.setBackground(ThemeManager.getInstance().getConfirmButton());
     }
 }

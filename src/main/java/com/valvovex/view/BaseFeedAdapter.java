@@ -27,27 +27,27 @@ public abstract class BaseFeedAdapter<VM, VH extends RecyclerView.ViewHolder> ex
     protected void setup(RecyclerView r, SwipeRefreshLayout l, List<VM> items) {
         final LinearLayoutManager layoutManager = (LinearLayoutManager) r.getLayoutManager();
 
-        r.a(new RecyclerView.OnScrollListener() {
+        r.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView r, int dx, int dy) {
-                super.a(r, dx, dy);
+            public void onScrolled(RecyclerView r, int dx, int dy) {
+                super.onScrolled(r, dx, dy);
                 // When paging has stopped, a leftover trailing placeholder is removed on the next
                 // scroll.
-                if (!isRunning()) {
+                if (!canLoadMore()) {
                     if (!MiscUtils.isNullOrEmpty(BaseFeedAdapter.this.items)) {
                         int size = BaseFeedAdapter.this.items.size() - 1;
                         if (BaseFeedAdapter.this.items.get(size) == null) {
                             BaseFeedAdapter.this.items.remove(size);
-                            BaseFeedAdapter.this.d(size);
+                            BaseFeedAdapter.this.notifyItemRemoved(size);
                         }
                     }
                 } else {
-                    int totalItems = layoutManager.D();
-                    int lastVisibleItem = layoutManager.m();
-                    // Fires once per page: loading stays true until setItems or appendItems clears
+                    int totalItems = layoutManager.getItemCount();
+                    int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+                    // Fires once per page: loading stays true until setItems or addItems clears
                     // it.
                     if (!loading && lastVisibleItem == totalItems - 1) {
-                        onStop();
+                        onLoadMore();
                         loading = true;
                     }
                 }
@@ -59,7 +59,7 @@ public abstract class BaseFeedAdapter<VM, VH extends RecyclerView.ViewHolder> ex
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 0) {
@@ -72,7 +72,7 @@ public abstract class BaseFeedAdapter<VM, VH extends RecyclerView.ViewHolder> ex
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Placeholder rows have nothing to bind.
         if (!(holder instanceof SimpleViewHolder)) {
             bindItemHolder((VH) holder, position);
@@ -80,12 +80,12 @@ public abstract class BaseFeedAdapter<VM, VH extends RecyclerView.ViewHolder> ex
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         boolean empty = items.size() == 0;
         if (empty) {
             return -1;
@@ -108,13 +108,13 @@ public abstract class BaseFeedAdapter<VM, VH extends RecyclerView.ViewHolder> ex
         }
         // A placeholder is added only after real items, so an empty list never shows just a
         // loading row.
-        if (this.items.size() > 0 && isRunning()) {
+        if (this.items.size() > 0 && canLoadMore()) {
             this.items.add(null);
         }
-        d();
+        notifyDataSetChanged();
     }
 
-    public void appendItems(List<VM> items) {
+    public void addItems(List<VM> items) {
         loading = false;
 
         if (MiscUtils.isNullOrEmpty(items)) {
@@ -134,11 +134,19 @@ public abstract class BaseFeedAdapter<VM, VH extends RecyclerView.ViewHolder> ex
 
         this.items.addAll(items);
         int size = items.size();
-        if (isRunning()) {
+        if (canLoadMore()) {
             this.items.add(null);
             size++;
         }
-        a(start, size);
+        notifyItemRangeInserted(start, size);
+    }
+
+    /**
+     * Items held, without the trailing loading row.
+     */
+    public int getDataCount() {
+        int count = items.size();
+        return count > 0 && items.get(count - 1) == null ? count - 1 : count;
     }
 
     abstract protected VH createItemHolder(ViewGroup parent, int viewType);

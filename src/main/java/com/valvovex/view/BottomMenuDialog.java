@@ -58,7 +58,7 @@ public class BottomMenuDialog extends Dialog implements AdapterView.OnItemClickL
         wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
         wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-        mOptionListView.setAdapter(new MenuOptionAdapter(this));
+        mOptionListView.setAdapter(new BottomMenuAdapter(this));
         mOptionListView.setOnItemClickListener(this);
 
 
@@ -67,14 +67,14 @@ public class BottomMenuDialog extends Dialog implements AdapterView.OnItemClickL
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position is forwarded before the dialog is dismissed.
-        listener.onPositionSelected(position);
+        listener.onItemAction(position);
         this.dismiss();
     }
 
     @OnClick(R.id.cancel)
     public void onCancel(View v) {
         // -1 tells the listener that nothing was chosen.
-        listener.onPositionSelected(-1);
+        listener.onItemAction(-1);
         this.dismiss();
     }
 

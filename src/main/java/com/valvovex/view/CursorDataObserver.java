@@ -15,13 +15,13 @@ class CursorDataObserver extends DataSetObserver {
     public void onChanged() {
         super.onChanged();
         adapter.dataValid = true;
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onInvalidated() {
         super.onInvalidated();
         adapter.dataValid = false;
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -3,13 +3,12 @@ package com.valvovex.view;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.DataSetObserver;
-import android.support.v7.widget.cw;
-import android.support.v7.widget.dt;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Binds rows of a Cursor to view holders. Row ids come from the cursor's "_id" column.
  */
-public abstract class CursorRecyclerAdapter<VH extends dt> extends cw<VH> {
+public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private Cursor cursor;
     private Context context;
     private int rowIdColumn;
@@ -35,7 +34,7 @@ public abstract class CursorRecyclerAdapter<VH extends dt> extends cw<VH> {
 
 
     @Override
-    public int b() {
+    public int getItemCount() {
         // Reports 0 items when there is no cursor or the cursor has been invalidated.
         if (dataValid && cursor != null) {
             return cursor.getCount();
@@ -44,7 +43,7 @@ public abstract class CursorRecyclerAdapter<VH extends dt> extends cw<VH> {
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // Returns 0 when the cursor cannot move to the position.
         if (dataValid && cursor != null && cursor.moveToPosition(position)) {
             return cursor.getLong(rowIdColumn);
@@ -53,7 +52,7 @@ public abstract class CursorRecyclerAdapter<VH extends dt> extends cw<VH> {
     }
 
     @Override
-    public void a(VH vh, int i) {
+    public void onBindViewHolder(VH vh, int i) {
         // Throws instead of binding stale rows after the cursor was invalidated or removed.
         if (!dataValid) {
             throw new IllegalStateException("this should only be called when the cursor is valid");
@@ -92,12 +91,12 @@ public abstract class CursorRecyclerAdapter<VH extends dt> extends cw<VH> {
             rowIdColumn = newCursor.getColumnIndexOrThrow("_id");
             dataValid = true;
             // notify the observers about the new cursor
-            d();
+            notifyDataSetChanged();
         } else {
             rowIdColumn = -1;
             dataValid = false;
             // notify the observers about the lack of a data set
-            d();
+            notifyDataSetChanged();
         }
         return oldCursor;
     }

@@ -221,13 +221,13 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         // closed must dismiss it itself.
         if (v.getId() == R.id.negative_btn) {
             if (builder.negativeListener != null) {
-                builder.negativeListener.onClick(this);
+                builder.negativeListener.onDialogAction(this);
             } else {
                 dismiss();
             }
         } else if (v.getId() == R.id.positive_btn) {
             if (builder.positiveListener != null) {
-                builder.positiveListener.onClick(this);
+                builder.positiveListener.onDialogAction(this);
             } else {
                 dismiss();
             }

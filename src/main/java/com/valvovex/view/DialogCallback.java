@@ -5,5 +5,5 @@ package com.valvovex.view;
  */
 public interface DialogCallback {
 
-    void onClick(CustomDialog dialog);
+    void onDialogAction(CustomDialog dialog);
 }

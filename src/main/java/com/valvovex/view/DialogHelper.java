@@ -167,7 +167,7 @@ public class DialogHelper {
      * Resets the count to 0 even when nothing was showing. Exceptions from closing the dialog are
      * printed and swallowed.
      */
-    private static void hideDialog() {
+    public static void hideDialog() {
         try {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.hide();

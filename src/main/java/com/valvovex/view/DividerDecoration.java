@@ -6,15 +6,12 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.df;
-import android.support.v7.widget.dg;
-import android.support.v7.widget.dq;
 import android.view.View;
 
 /**
  * Draws a divider drawable after each visible child: below it, to its right, or both.
  */
-public class DividerDecoration extends df {
+public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * The only orientation values setOrientation accepts. Any other value throws.
@@ -52,7 +49,7 @@ public class DividerDecoration extends df {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, dq state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (orientation == VERTICAL) {
             drawVertical(c, parent);
         } else if (this.orientation == HORIZONTAL) {
@@ -70,7 +67,7 @@ public class DividerDecoration extends df {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            final dg params = (dg) child.getLayoutParams();
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
             // The divider sits just below the child's bottom margin and is as tall as the
             // drawable. For example, bottom 200, margin 8 and height 2 give 208..210.
@@ -88,7 +85,7 @@ public class DividerDecoration extends df {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            final dg params = (dg) child.getLayoutParams();
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The divider starts just past the child's right margin.
             final int left = child.getRight() + params.rightMargin;
             final int right = left + divider.getIntrinsicHeight();
@@ -98,11 +95,11 @@ public class DividerDecoration extends df {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, dq state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // No gap is reserved when position equals count - 1. Every orientation other than
         // VERTICAL, including HORIZONTAL_AND_VERTICAL, reserves only a right-hand gap.
-        int position = parent.d(view);
-        int count = parent.getAdapter().b();
+        int position = parent.getChildAdapterPosition(view);
+        int count = parent.getAdapter().getItemCount();
         if (position != count - 1) {
             if (orientation == VERTICAL) {
                 outRect.set(0, 0, 0, divider.getIntrinsicHeight());

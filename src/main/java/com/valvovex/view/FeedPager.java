@@ -1,13 +1,13 @@
 package com.valvovex.view;
 
 /**
- * Start/stop contract, with isRunning letting callers query the current state.
+ * Paging contract of a feed: pull to refresh, load the next page, and whether one is left.
  */
 public interface FeedPager {
 
-    void onStart();
+    void onRefresh();
 
-    void onStop();
+    void onLoadMore();
 
-    boolean isRunning();
+    boolean canLoadMore();
 }

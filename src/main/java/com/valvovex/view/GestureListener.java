@@ -43,7 +43,7 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
       consumed = imageView.doubleTapListener.onDoubleTap(e);
     }
     // The listener runs first, but zoom toggles only when no other gesture is active.
-    if (imageView.state == TouchState.NONE) {
+    if (imageView.state == ImageState.NONE) {
       // Exact match: only a zoom of exactly minZoom goes to maxZoom. Any other value, even between
       // the two (min 1, max 3, current 1.5), goes back to minZoom.
       float targetZoom = (imageView.currentZoom == imageView.minZoom) ? imageView.maxZoom : imageView.minZoom;

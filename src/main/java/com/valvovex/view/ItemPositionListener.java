@@ -5,6 +5,6 @@ package com.valvovex.view;
  */
 public interface ItemPositionListener {
 
-    void onItemSelected(int position);
+    void onItemAction(int position);
 
 }

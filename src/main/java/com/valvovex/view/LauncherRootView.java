@@ -32,7 +32,7 @@ public class LauncherRootView extends FrameLayout implements LauncherItemView {
      */
     private void initTheme() {
         this.themeHelper = new ThemeLoader(this);
-        this.updateTheme();
+        this.updateView();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class LauncherRootView extends FrameLayout implements LauncherItemView {
     }
 
     @Override
-    public void updateTheme() {
+    public void updateView() {
         // Edit mode skips ThemeManager so the layout preview still renders.
         if(!this.isInEditMode()) {
             this.setBackground(ThemeManager.getInstance().getWallpaper());

@@ -1,23 +1,23 @@
 package com.valvovex.view;
 
-import android.support.v4.widget.ba;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Adapts ba by forwarding its a() callback to BaseFeedAdapter.refresh().
+ * Adapts SwipeRefreshLayout.OnRefreshListener by forwarding its onRefresh() callback to BaseFeedAdapter.onRefresh().
  */
-final class ListenerAdapter implements ba {
+final class ListenerAdapter implements SwipeRefreshLayout.OnRefreshListener {
     private final BaseFeedAdapter handler;
 
     private ListenerAdapter(BaseFeedAdapter handler) {
         this.handler = handler;
     }
 
-    public static ba of(BaseFeedAdapter handler) {
+    public static SwipeRefreshLayout.OnRefreshListener of(BaseFeedAdapter handler) {
         return new ListenerAdapter(handler);
     }
 
     @Override
-    public void a() {
-        handler.refresh();
+    public void onRefresh() {
+        handler.onRefresh();
     }
 }

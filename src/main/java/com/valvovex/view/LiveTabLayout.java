@@ -7,15 +7,15 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.valvovex.common.view.ThemeAware;
+import com.valvovex.common.view.LauncherItemView;
 import com.valvovex.theme.ThemeLoader;
 import com.valvovex.theme.ThemeManager;
 
 /**
  * Colours each tab's own view by selection, using colours taken from ThemeManager and re-read
- * whenever the theme watcher calls refreshTheme.
+ * whenever the theme watcher calls updateView.
  */
-public class LiveTabLayout extends TabLayout implements TabLayout.OnTabSelectedListener, ThemeAware {
+public class LiveTabLayout extends TabLayout implements TabLayout.OnTabSelectedListener, LauncherItemView {
 
     private int selectedTabColor;
     private int unselectedTabColor;
@@ -40,8 +40,8 @@ public class LiveTabLayout extends TabLayout implements TabLayout.OnTabSelectedL
     private void initialize() {
         // The watcher is created here but only loaded while attached to a window.
         themeWatcher = new ThemeLoader(this);
-        // Colours are read before any tab can be built, since a() uses unselectedTabColor.
-        refreshTheme();
+        // Colours are read before any tab can be built, since newTab() uses unselectedTabColor.
+        updateView();
         setOnTabSelectedListener(this);
     }
 
@@ -58,13 +58,13 @@ public class LiveTabLayout extends TabLayout implements TabLayout.OnTabSelectedL
     }
 
     @Override
-    public Tab a() {
-        Tab tab = super.a();
-        // Inflated without attaching, so this layout does not add it as a child; tab.a(view) takes
+    public Tab newTab() {
+        Tab tab = super.newTab();
+        // Inflated without attaching, so this layout does not add it as a child; tab.setCustomView(view) takes
         // it instead.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.results_tab_indicator, this, false);
         view.setBackgroundColor(unselectedTabColor);
-        tab.a(view);
+        tab.setCustomView(view);
         return tab;
     }
 
@@ -75,45 +75,45 @@ public class LiveTabLayout extends TabLayout implements TabLayout.OnTabSelectedL
         // this class, so paging and recolouring both happen.
         setOnTabSelectedListener(new ViewPagerOnTabSelectedListener(viewPager) {
             @Override
-            public void a_(Tab tab) {
-                super.a_(tab);
-                LiveTabLayout.this.a_(tab);
+            public void onTabSelected(Tab tab) {
+                super.onTabSelected(tab);
+                LiveTabLayout.this.onTabSelected(tab);
             }
 
             @Override
-            public void b(Tab tab) {
-                super.b(tab);
-                LiveTabLayout.this.b(tab);
+            public void onTabUnselected(Tab tab) {
+                super.onTabUnselected(tab);
+                LiveTabLayout.this.onTabUnselected(tab);
             }
         });
     }
 
     @Override
-    public void refreshTheme() {
-        selectedTabColor = ThemeManager.getInstance().getTabSelectedColor();
-        unselectedTabColor = ThemeManager.getInstance().getTabUnselectedColor();
+    public void updateView() {
+        selectedTabColor = ThemeManager.getInstance().getSelectedCcTabBackground();
+        unselectedTabColor = ThemeManager.getInstance().getUnselectedCcTabBackground();
         // Only stores colours; existing tab views keep their background until their selection
         // changes.
         postInvalidate();
     }
 
     @Override
-    public void a_(Tab tab) {
+    public void onTabSelected(Tab tab) {
         // A tab with no view has nothing to colour.
-        if (tab.a() != null) {
-            tab.a().setBackgroundColor(selectedTabColor);
+        if (tab.getCustomView() != null) {
+            tab.getCustomView().setBackgroundColor(selectedTabColor);
         }
     }
 
     @Override
-    public void b(Tab tab) {
-        if (tab.a() != null) {
-            tab.a().setBackgroundColor(unselectedTabColor);
+    public void onTabUnselected(Tab tab) {
+        if (tab.getCustomView() != null) {
+            tab.getCustomView().setBackgroundColor(unselectedTabColor);
         }
     }
 
     @Override
-    public void c(Tab tab) {
+    public void onTabReselected(Tab tab) {
 
     }
 }

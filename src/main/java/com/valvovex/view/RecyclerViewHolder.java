@@ -1,12 +1,12 @@
 package com.valvovex.view;
 
-import android.support.v7.widget.dt;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
  * Sends clicks and long clicks on the whole item view to one ItemClickListener.
  */
-public class RecyclerViewHolder extends dt implements View.OnClickListener,
+public class RecyclerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener,
         View.OnLongClickListener {
     protected ItemClickListener listener;
 
@@ -23,7 +23,7 @@ public class RecyclerViewHolder extends dt implements View.OnClickListener,
     @Override
     public void onClick(View v) {
         if (listener != null) {
-            listener.onItemClick(v, e());
+            listener.onItemClick(v, getAdapterPosition());
         }
     }
 
@@ -31,6 +31,6 @@ public class RecyclerViewHolder extends dt implements View.OnClickListener,
     public boolean onLongClick(View v) {
         // Without a listener the long click is reported as unhandled, so default handling
         // continues.
-        return listener != null ? listener.onItemLongClick(v, e()) : false;
+        return listener != null ? listener.onItemLongClick(v, getAdapterPosition()) : false;
     }
 }

@@ -29,9 +29,9 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
     // Checking visibility first means each branch only runs while the button is in the opposite
     // state.
     if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
-      child.b();
+      child.hide();
     } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
-      child.a();
+      child.show();
     }
   }
 }

@@ -4,5 +4,5 @@ package com.valvovex.view;
  * Receives only the new checked state, not the view that changed.
  */
 public interface SwitchChangeListener {
-    void onCheckedChanged(boolean checked);
+    void onChanged(boolean checked);
 }

@@ -24,17 +24,17 @@ class TouchListener implements View.OnTouchListener {
     PointF currentPoint = new PointF(event.getX(), event.getY());
 
     // Panning runs only in these states; other states leave the matrix to the detectors.
-    if (imageView.state == TouchState.NONE || imageView.state == TouchState.DRAG || imageView.state == TouchState.FLING) {
+    if (imageView.state == ImageState.NONE || imageView.state == ImageState.DRAG || imageView.state == ImageState.FLING) {
       switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
           lastPoint.set(currentPoint);
           if (imageView.flingAnimator != null) {
             imageView.flingAnimator.cancel();
           }
-          imageView.setState(TouchState.DRAG);
+          imageView.setState(ImageState.DRAG);
           break;
         case MotionEvent.ACTION_MOVE:
-          if (imageView.state == TouchState.DRAG) {
+          if (imageView.state == ImageState.DRAG) {
             float deltaX = currentPoint.x - lastPoint.x;
             float deltaY = currentPoint.y - lastPoint.y;
             // Each step is clamped against view and image sizes before applying, then
@@ -49,7 +49,7 @@ class TouchListener implements View.OnTouchListener {
           break;
         case MotionEvent.ACTION_UP:
         case MotionEvent.ACTION_POINTER_UP:
-          imageView.setState(TouchState.NONE);
+          imageView.setState(ImageState.NONE);
           break;
         default:
           break;

@@ -1,9 +1,11 @@
 package com.valvovex.weather;
 
+import rx.functions.Action1;
+
 /**
  * Hands each Throwable to DateAndWeatherView.onError.
  */
-final class ErrorAction implements c.c.b_2
+final class ErrorAction implements Action1
 {
     private final DateAndWeatherView view;
 
@@ -12,7 +14,7 @@ final class ErrorAction implements c.c.b_2
         this.view = view;
     }
 
-    public static c.c.b_2 create(DateAndWeatherView view)
+    public static Action1 create(DateAndWeatherView view)
     {
         return new ErrorAction(view);
     }

@@ -1,9 +1,11 @@
 package com.valvovex.weather;
 
+import rx.functions.Func1;
+
 /**
  * Stateless shared instance that maps an error into a weather value.
  */
-final class ErrorToWeatherFunc implements c.c.f
+final class ErrorToWeatherFunc implements Func1
 {
     private static final ErrorToWeatherFunc INSTANCE = new ErrorToWeatherFunc();
 
@@ -11,7 +13,7 @@ final class ErrorToWeatherFunc implements c.c.f
     {
     }
 
-    public static c.c.f getInstance()
+    public static Func1 getInstance()
     {
         return INSTANCE;
     }

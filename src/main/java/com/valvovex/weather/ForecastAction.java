@@ -1,9 +1,11 @@
 package com.valvovex.weather;
 
+import rx.functions.Action1;
+
 /**
  * Forwards each emitted value to DateAndWeatherView.onForecast.
  */
-final class ForecastAction implements c.c.b_2
+final class ForecastAction implements Action1
 {
     private final DateAndWeatherView view;
 
@@ -12,7 +14,7 @@ final class ForecastAction implements c.c.b_2
         this.view = view;
     }
 
-    public static c.c.b_2 create(DateAndWeatherView view)
+    public static Action1 create(DateAndWeatherView view)
     {
         return new ForecastAction(view);
     }

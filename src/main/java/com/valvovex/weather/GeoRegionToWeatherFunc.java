@@ -1,11 +1,13 @@
 package com.valvovex.weather;
 
+import rx.functions.Func1;
+
 import com.valvovex.location.GeoRegion;
 
 /**
  * Stateless shared instance that turns a GeoRegion into weather through DateAndWeatherView.
  */
-final class GeoRegionToWeatherFunc implements c.c.f
+final class GeoRegionToWeatherFunc implements Func1
 {
     private static final GeoRegionToWeatherFunc INSTANCE = new GeoRegionToWeatherFunc();
 
@@ -13,7 +15,7 @@ final class GeoRegionToWeatherFunc implements c.c.f
     {
     }
 
-    public static c.c.f getInstance()
+    public static Func1 getInstance()
     {
         return INSTANCE;
     }

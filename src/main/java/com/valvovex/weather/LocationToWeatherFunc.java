@@ -1,11 +1,13 @@
 package com.valvovex.weather;
 
+import rx.functions.Func1;
+
 import android.location.Location;
 
 /**
  * Stateless shared instance that maps a Location into weather.
  */
-final class LocationToWeatherFunc implements c.c.f
+final class LocationToWeatherFunc implements Func1
 {
     private static final LocationToWeatherFunc INSTANCE = new LocationToWeatherFunc();
 
@@ -13,7 +15,7 @@ final class LocationToWeatherFunc implements c.c.f
     {
     }
 
-    public static c.c.f getInstance()
+    public static Func1 getInstance()
     {
         return INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.valvovex.weather;
 
-import c.f_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -10,6 +10,6 @@ public interface WeatherApi
     /**
      * JSON format is fixed in the path, and the query text goes in "q".
      */
-    @GET("https://query.yahooapis.com/v1/public/yql?format=json")
-    f_2<WeatherResult> query(@Query("q") String query);
+    @GET("yql?format=json")
+    Observable<WeatherResult> query(@Query("q") String query);
 }

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.valvovex.R;
 
-import c.f_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -118,9 +118,9 @@ public class WeatherManager
      * the device moved at least 10 km. Otherwise it re-emits the cached info. newLocation must be
      * non-null.
      */
-    public f_2<WeatherInfo> getWeather(Location newLocation)
+    public Observable<WeatherInfo> getWeather(Location newLocation)
     {
-        f_2<WeatherInfo> observable;
+        Observable<WeatherInfo> observable;
 
         long now = System.currentTimeMillis();
 
@@ -133,10 +133,10 @@ public class WeatherManager
 
             observable = WeatherService.getInstance()
                     .fetchForecast(newLocation.getLatitude(), newLocation.getLongitude())
-                    .b(WeatherParser.create(this));
+                    .map(WeatherParser.create(this));
         }
         else {
-            observable = f_2.b(weatherInfo);
+            observable = Observable.just(weatherInfo);
         }
 
         return observable;

@@ -1,6 +1,8 @@
 package com.valvovex.weather;
 
-final class WeatherParser implements c.c.f
+import rx.functions.Func1;
+
+final class WeatherParser implements Func1
 {
     private final WeatherManager manager;
 
@@ -13,7 +15,7 @@ final class WeatherParser implements c.c.f
      * Builds the mapping from WeatherResult to WeatherInfo, bound to one manager, which also
      * caches the result.
      */
-    public static c.c.f create(WeatherManager manager)
+    public static Func1 create(WeatherManager manager)
     {
         return new WeatherParser(manager);
     }

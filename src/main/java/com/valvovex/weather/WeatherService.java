@@ -2,7 +2,7 @@ package com.valvovex.weather;
 
 import com.valvovex.network.ApiFactory;
 
-import c.f_2;
+import rx.Observable;
 
 import java.util.Locale;
 
@@ -37,7 +37,7 @@ public class WeatherService
      * Looks up the place from the coordinates and asks only for the current condition. Locale.US
      * keeps the decimal point a '.' whatever the device locale.
      */
-    public f_2<WeatherResult> fetchForecast(double lat, double lon)
+    public Observable<WeatherResult> fetchForecast(double lat, double lon)
     {
         String query = String.format(Locale.US, "select item.condition from weather.forecast where woeid in (SELECT woeid FROM geo.places WHERE text=\"(%f,%f)\")", lat, lon);
         return api.query(query);

@@ -6,12 +6,12 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.valvovex.database.model.AppCustomizedInfo;
 
-import de.a.a.g;
+import de.greenrobot.dao.Property;
 
 /** 
  * DAO for table APP_CUSTOMIZED_INFO.
 */
-public class AppCustomizedInfoDao extends de.a.a.a_2<AppCustomizedInfo, String> {
+public class AppCustomizedInfoDao extends de.greenrobot.dao.AbstractDao<AppCustomizedInfo, String> {
 
     public static final String TABLENAME = "APP_CUSTOMIZED_INFO";
 
@@ -23,16 +23,16 @@ public class AppCustomizedInfoDao extends de.a.a.a_2<AppCustomizedInfo, String> 
         /**
          * Property ordinals start at 0 and match the column order in createTable and readEntity.
          */
-        public final static g componentName = new g(0, String.class, "componentName", true, "COMPONENT_NAME");
-        public final static g title = new g(1, String.class, "title", false, "TITLE");
-        public final static g icon = new g(2, byte[].class, "icon", false, "ICON");
-        public final static g iconUrl = new g(3, String.class, "iconUrl", false, "ICON_URL");
-        public final static g enableTitle = new g(4, Boolean.class, "enableTitle", false, "ENABLE_TITLE");
-        public final static g enableIcon = new g(5, Boolean.class, "enableIcon", false, "ENABLE_ICON");
+        public final static Property componentName = new Property(0, String.class, "componentName", true, "COMPONENT_NAME");
+        public final static Property title = new Property(1, String.class, "title", false, "TITLE");
+        public final static Property icon = new Property(2, byte[].class, "icon", false, "ICON");
+        public final static Property iconUrl = new Property(3, String.class, "iconUrl", false, "ICON_URL");
+        public final static Property enableTitle = new Property(4, Boolean.class, "enableTitle", false, "ENABLE_TITLE");
+        public final static Property enableIcon = new Property(5, Boolean.class, "enableIcon", false, "ENABLE_ICON");
     };
 
 
-    public AppCustomizedInfoDao(de.a.a.b.a_2 config, DaoSession daoSession) {
+    public AppCustomizedInfoDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -51,7 +51,7 @@ public class AppCustomizedInfoDao extends de.a.a.a_2<AppCustomizedInfo, String> 
 
     /** Binds the entity's column values to the statement. */
     @Override
-    protected void a(SQLiteStatement stmt, AppCustomizedInfo entity) {
+    protected void bindValues(SQLiteStatement stmt, AppCustomizedInfo entity) {
         // Clearing first leaves every skipped null field bound as NULL. Without it, values from
         // the previous entity would remain in the reused statement. Bind indexes are 1-based, so
         // each index is the property ordinal plus 1.
@@ -92,18 +92,6 @@ public class AppCustomizedInfoDao extends de.a.a.a_2<AppCustomizedInfo, String> 
         }
     }
 
-    /** Reads the primary key at the given cursor offset. */
-    @Override
-    public String c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    /** Reads the entity at the given cursor offset. */
-    @Override
-    public AppCustomizedInfo d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
     public String readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }    
@@ -123,18 +111,33 @@ public class AppCustomizedInfoDao extends de.a.a.a_2<AppCustomizedInfo, String> 
         );
         return entity;
     }
+
+    @Override
+    protected void readEntity(Cursor cursor, AppCustomizedInfo entity, int offset) {
+        entity.setComponentName(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setIcon(cursor.isNull(offset + 2) ? null : cursor.getBlob(offset + 2));
+        entity.setIconUrl(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setEnableTitle(cursor.isNull(offset + 4) ? null : cursor.getShort(offset + 4) != 0);
+        entity.setEnableIcon(cursor.isNull(offset + 5) ? null : cursor.getShort(offset + 5) != 0);
+    }
      
     /** The key is the component name, so the row id is not used. */
     @Override
-    protected String a(AppCustomizedInfo entity, long rowId) {
+    protected String updateKeyAfterInsert(AppCustomizedInfo entity, long rowId) {
         // Because the key is text, the generated row id is ignored here and the entity is left
         // unchanged.
         return entity.getComponentName();
     } 
     
     @Override
-    public String a(AppCustomizedInfo entity) {
+    public String getKey(AppCustomizedInfo entity) {
         return entity != null ? entity.getComponentName() : null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 
 }

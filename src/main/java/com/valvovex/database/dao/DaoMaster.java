@@ -2,12 +2,12 @@ package com.valvovex.database.dao;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import de.a.a.a.d_2;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 2): knows all DAOs.
 */
-public class DaoMaster extends de.a.a.b_2 {
+public class DaoMaster extends de.greenrobot.dao.AbstractDaoMaster {
     /**
      * Raising this value triggers onUpgrade on existing databases. AppDatabaseHelper needs a
      * matching case for each older version.
@@ -27,13 +27,17 @@ public class DaoMaster extends de.a.a.b_2 {
      */
     public DaoMaster(SQLiteDatabase db) {
         super(db, SCHEMA_VERSION);
-        a(WidgetContactDao.class);
-        a(AppCustomizedInfoDao.class);
-        a(ShareRecordDao.class);
-        a(TimelineFeedDao.class);
+        registerDaoClass(WidgetContactDao.class);
+        registerDaoClass(AppCustomizedInfoDao.class);
+        registerDaoClass(ShareRecordDao.class);
+        registerDaoClass(TimelineFeedDao.class);
     }
     
     public DaoSession newSession() {
-        return new DaoSession(a, d_2.Session, c);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 }

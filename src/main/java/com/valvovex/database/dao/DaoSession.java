@@ -7,19 +7,19 @@ import com.valvovex.database.model.ShareRecord;
 import com.valvovex.database.model.TimelineFeed;
 import com.valvovex.database.model.WidgetContact;
 
-import de.a.a.a.d_2;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 import java.util.Map;
 
 /**
  * Holds one DAO per entity, each with its own copy of the DAO config.
  */
-public class DaoSession extends de.a.a.c_2 {
+public class DaoSession extends de.greenrobot.dao.AbstractDaoSession {
 
-    private final de.a.a.b.a_2 widgetContactConfig;
-    private final de.a.a.b.a_2 appCustomizedInfoConfig;
-    private final de.a.a.b.a_2 shareRecordConfig;
-    private final de.a.a.b.a_2 timelineFeedConfig;
+    private final de.greenrobot.dao.internal.DaoConfig widgetContactConfig;
+    private final de.greenrobot.dao.internal.DaoConfig appCustomizedInfoConfig;
+    private final de.greenrobot.dao.internal.DaoConfig shareRecordConfig;
+    private final de.greenrobot.dao.internal.DaoConfig timelineFeedConfig;
 
     private final WidgetContactDao widgetContactDao;
     private final AppCustomizedInfoDao appCustomizedInfoDao;
@@ -30,21 +30,21 @@ public class DaoSession extends de.a.a.c_2 {
      * daoConfigMap must hold an entry for each of the four DAO classes, or get() returns null and
      * this constructor throws.
      */
-    public DaoSession(SQLiteDatabase db, d_2 type, Map<Class<? extends de.a.a.a_2<?, ?>>, de.a.a.b.a_2> daoConfigMap) {
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends de.greenrobot.dao.AbstractDao<?, ?>>, de.greenrobot.dao.internal.DaoConfig> daoConfigMap) {
         super(db);
 
         // Works on a copy, so setting the type changes only this session and not the shared map.
-        widgetContactConfig = daoConfigMap.get(WidgetContactDao.class).a();
-        widgetContactConfig.a(type);
+        widgetContactConfig = daoConfigMap.get(WidgetContactDao.class).clone();
+        widgetContactConfig.initIdentityScope(type);
 
-        appCustomizedInfoConfig = daoConfigMap.get(AppCustomizedInfoDao.class).a();
-        appCustomizedInfoConfig.a(type);
+        appCustomizedInfoConfig = daoConfigMap.get(AppCustomizedInfoDao.class).clone();
+        appCustomizedInfoConfig.initIdentityScope(type);
 
-        shareRecordConfig = daoConfigMap.get(ShareRecordDao.class).a();
-        shareRecordConfig.a(type);
+        shareRecordConfig = daoConfigMap.get(ShareRecordDao.class).clone();
+        shareRecordConfig.initIdentityScope(type);
 
-        timelineFeedConfig = daoConfigMap.get(TimelineFeedDao.class).a();
-        timelineFeedConfig.a(type);
+        timelineFeedConfig = daoConfigMap.get(TimelineFeedDao.class).clone();
+        timelineFeedConfig.initIdentityScope(type);
 
         widgetContactDao = new WidgetContactDao(widgetContactConfig, this);
         appCustomizedInfoDao = new AppCustomizedInfoDao(appCustomizedInfoConfig, this);
@@ -52,10 +52,10 @@ public class DaoSession extends de.a.a.c_2 {
         timelineFeedDao = new TimelineFeedDao(timelineFeedConfig, this);
 
         // Links each entity class to its DAO within this session.
-        a(WidgetContact.class, widgetContactDao);
-        a(AppCustomizedInfo.class, appCustomizedInfoDao);
-        a(ShareRecord.class, shareRecordDao);
-        a(TimelineFeed.class, timelineFeedDao);
+        registerDao(WidgetContact.class, widgetContactDao);
+        registerDao(AppCustomizedInfo.class, appCustomizedInfoDao);
+        registerDao(ShareRecord.class, shareRecordDao);
+        registerDao(TimelineFeed.class, timelineFeedDao);
     }
     
     public WidgetContactDao getWidgetContactDao() {

@@ -6,12 +6,12 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.valvovex.database.model.ShareRecord;
 
-import de.a.a.g;
+import de.greenrobot.dao.Property;
 
 /** 
  * DAO for table SHARE_RECORD.
 */
-public class ShareRecordDao extends de.a.a.a_2<ShareRecord, Long> {
+public class ShareRecordDao extends de.greenrobot.dao.AbstractDao<ShareRecord, Long> {
 
     public static final String TABLENAME = "SHARE_RECORD";
 
@@ -23,12 +23,12 @@ public class ShareRecordDao extends de.a.a.a_2<ShareRecord, Long> {
         /**
          * Ordinal 0 is the key and maps to INTEGER PRIMARY KEY, so SQLite uses it as the row id.
          */
-        public final static g shareId = new g(0, Long.class, "shareId", true, "SHARE_ID");
-        public final static g shareTime = new g(1, Long.class, "shareTime", false, "SHARE_TIME");
+        public final static Property shareId = new Property(0, Long.class, "shareId", true, "SHARE_ID");
+        public final static Property shareTime = new Property(1, Long.class, "shareTime", false, "SHARE_TIME");
     };
 
 
-    public ShareRecordDao(de.a.a.b.a_2 config, DaoSession daoSession) {
+    public ShareRecordDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -43,7 +43,7 @@ public class ShareRecordDao extends de.a.a.a_2<ShareRecord, Long> {
 
     /** Binds the entity's column values to the statement. */
     @Override
-    protected void a(SQLiteStatement stmt, ShareRecord entity) {
+    protected void bindValues(SQLiteStatement stmt, ShareRecord entity) {
         // Clearing first leaves a null shareId unbound. SQLite then assigns a new row id for the
         // key.
         stmt.clearBindings();
@@ -57,18 +57,6 @@ public class ShareRecordDao extends de.a.a.a_2<ShareRecord, Long> {
         if (shareTime != null) {
             stmt.bindLong(2, shareTime);
         }
-    }
-
-    /** Reads the primary key at the given cursor offset. */
-    @Override
-    public Long c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    /** Reads the entity at the given cursor offset. */
-    @Override
-    public ShareRecord d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
     }
 
     public Long readKey(Cursor cursor, int offset) {
@@ -86,17 +74,29 @@ public class ShareRecordDao extends de.a.a.a_2<ShareRecord, Long> {
         );
         return entity;
     }
+
+    @Override
+    protected void readEntity(Cursor cursor, ShareRecord entity, int offset) {
+        entity.setShareId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setShareTime(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+    }
      
     /** Stores the row id of a newly inserted entity as its key. */
     @Override
-    protected Long a(ShareRecord entity, long rowId) {
+    protected Long updateKeyAfterInsert(ShareRecord entity, long rowId) {
         // Writes the generated key back into the entity, so it is non-null after an insert.
         entity.setShareId(rowId);
         return rowId;
     }
 
     @Override
-    public Long a(ShareRecord entity) {
+    public Long getKey(ShareRecord entity) {
         return entity != null ? entity.getShareId() : null;
     }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

@@ -6,12 +6,12 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.valvovex.database.model.TimelineFeed;
 
-import de.a.a.g;
+import de.greenrobot.dao.Property;
 
 /** 
  * DAO for table TIMELINE_FEED.
 */
-public class TimelineFeedDao extends de.a.a.a_2<TimelineFeed, Long> {
+public class TimelineFeedDao extends de.greenrobot.dao.AbstractDao<TimelineFeed, Long> {
 
     public static final String TABLENAME = "TIMELINE_FEED";
 
@@ -23,14 +23,14 @@ public class TimelineFeedDao extends de.a.a.a_2<TimelineFeed, Long> {
         /**
          * The property name "id" differs from the field name rowId. The column is "_id".
          */
-        public final static g rowId = new g(0, Long.class, "id", true, "_id");
-        public final static g content = new g(1, String.class, "content", false, "CONTENT");
-        public final static g publishTime = new g(2, Long.class, "publishTime", false, "PUBLISH_TIME");
-        public final static g read = new g(3, Boolean.class, "read", false, "READ");
+        public final static Property rowId = new Property(0, Long.class, "id", true, "_id");
+        public final static Property content = new Property(1, String.class, "content", false, "CONTENT");
+        public final static Property publishTime = new Property(2, Long.class, "publishTime", false, "PUBLISH_TIME");
+        public final static Property read = new Property(3, Boolean.class, "read", false, "READ");
     };
 
 
-    public TimelineFeedDao(de.a.a.b.a_2 config, DaoSession daoSession) {
+    public TimelineFeedDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -48,7 +48,7 @@ public class TimelineFeedDao extends de.a.a.a_2<TimelineFeed, Long> {
 
     /** Binds the entity's column values to the statement. */
     @Override
-    protected void a(SQLiteStatement stmt, TimelineFeed entity) {
+    protected void bindValues(SQLiteStatement stmt, TimelineFeed entity) {
         // Clearing first leaves a null rowId unbound, so the insert gets a generated _id. Other
         // null fields are stored as NULL.
         stmt.clearBindings();
@@ -76,18 +76,6 @@ public class TimelineFeedDao extends de.a.a.a_2<TimelineFeed, Long> {
         }
     }
 
-    /** Reads the primary key at the given cursor offset. */
-    @Override
-    public Long c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    /** Reads the entity at the given cursor offset. */
-    @Override
-    public TimelineFeed d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
@@ -105,18 +93,31 @@ public class TimelineFeedDao extends de.a.a.a_2<TimelineFeed, Long> {
         );
         return entity;
     }
+
+    @Override
+    protected void readEntity(Cursor cursor, TimelineFeed entity, int offset) {
+        entity.setRowId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setContent(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setPublishTime(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setRead(cursor.isNull(offset + 3) ? null : cursor.getShort(offset + 3) != 0);
+    }
      
     /** Stores the row id of a newly inserted entity as its key. */
     @Override
-    protected Long a(TimelineFeed entity, long rowId) {
+    protected Long updateKeyAfterInsert(TimelineFeed entity, long rowId) {
         // Writes the generated _id back into the entity.
         entity.setRowId(rowId);
         return rowId;
     }
 
     @Override
-    public Long a(TimelineFeed entity) {
+    public Long getKey(TimelineFeed entity) {
         return entity != null ? entity.getRowId() : null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 
 }

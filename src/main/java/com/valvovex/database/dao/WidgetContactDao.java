@@ -6,12 +6,12 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.valvovex.database.model.WidgetContact;
 
-import de.a.a.g;
+import de.greenrobot.dao.Property;
 
 /** 
  * DAO for table WIDGET_CONTACT.
 */
-public class WidgetContactDao extends de.a.a.a_2<WidgetContact, Long> {
+public class WidgetContactDao extends de.greenrobot.dao.AbstractDao<WidgetContact, Long> {
 
     public static final String TABLENAME = "WIDGET_CONTACT";
 
@@ -23,12 +23,12 @@ public class WidgetContactDao extends de.a.a.a_2<WidgetContact, Long> {
         /**
          * Ordinal 0 is the key and maps to INTEGER PRIMARY KEY, so SQLite uses it as the row id.
          */
-        public final static g appWidgetId = new g(0, Long.class, "appWidgetId", true, "APP_WIDGET_ID");
-        public final static g lookupUri = new g(1, String.class, "lookupUri", false, "LOOKUP_URI");
+        public final static Property appWidgetId = new Property(0, Long.class, "appWidgetId", true, "APP_WIDGET_ID");
+        public final static Property lookupUri = new Property(1, String.class, "lookupUri", false, "LOOKUP_URI");
     };
 
 
-    public WidgetContactDao(de.a.a.b.a_2 config, DaoSession daoSession) {
+    public WidgetContactDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -43,7 +43,7 @@ public class WidgetContactDao extends de.a.a.a_2<WidgetContact, Long> {
 
     /** Binds the entity's column values to the statement. */
     @Override
-    protected void a(SQLiteStatement stmt, WidgetContact entity) {
+    protected void bindValues(SQLiteStatement stmt, WidgetContact entity) {
         // Clearing first leaves null fields unbound. A null appWidgetId lets SQLite pick a new row
         // id.
         stmt.clearBindings();
@@ -57,18 +57,6 @@ public class WidgetContactDao extends de.a.a.a_2<WidgetContact, Long> {
         if (lookupUri != null) {
             stmt.bindString(2, lookupUri);
         }
-    }
-
-    /** Reads the primary key at the given cursor offset. */
-    @Override
-    public Long c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    /** Reads the entity at the given cursor offset. */
-    @Override
-    public WidgetContact d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
     }
 
     public Long readKey(Cursor cursor, int offset) {
@@ -86,10 +74,16 @@ public class WidgetContactDao extends de.a.a.a_2<WidgetContact, Long> {
         );
         return entity;
     }
+
+    @Override
+    protected void readEntity(Cursor cursor, WidgetContact entity, int offset) {
+        entity.setAppWidgetId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setLookupUri(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+    }
      
     /** Stores the row id of a newly inserted entity as its key. */
     @Override
-    protected Long a(WidgetContact entity, long rowId) {
+    protected Long updateKeyAfterInsert(WidgetContact entity, long rowId) {
         // Writes the row id back as appWidgetId, so after an insert the entity's key matches its
         // row.
         entity.setAppWidgetId(rowId);
@@ -97,8 +91,13 @@ public class WidgetContactDao extends de.a.a.a_2<WidgetContact, Long> {
     }
 
     @Override
-    public Long a(WidgetContact entity) {
+    public Long getKey(WidgetContact entity) {
         return entity != null ? entity.getAppWidgetId() : null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 
 }

@@ -1,7 +1,7 @@
 package com.valvovex.database.model;
 
 /**
- * Only shareId has a setter. The DAO sets it to the row id after an insert.
+ * The DAO sets shareId to the row id after an insert.
  */
 public class ShareRecord {
     private Long shareId;
@@ -25,5 +25,9 @@ public class ShareRecord {
 
     public Long getShareTime() {
         return shareTime;
+    }
+
+    public void setShareTime(Long shareTime) {
+        this.shareTime = shareTime;
     }
 }

@@ -42,7 +42,7 @@ public class LauncherDBHelper extends SQLiteOpenHelper {
 		values.put("type", 2);
 		values.put("name", LargeLauncher.getAppContext()
 				.getString(R.string.home_flashlight));
-		values.put("link", "com.valvovex.largelauncher.apps.FlashlightActivity");
+		values.put("link", "com.valvovex.apps.FlashlightActivity");
 		values.put("icon", "flashlight");
 
 		// On a fresh table this row gets _id 1, which the first suite row refers to through its
@@ -65,7 +65,7 @@ public class LauncherDBHelper extends SQLiteOpenHelper {
 		dialNumberValues.put("type", 2);
 		dialNumberValues.put("name", LargeLauncher.getAppContext()
 				.getString(R.string.phoneDialNumber));
-		dialNumberValues.put("link", "com.valvovex.largelauncher.apps.HomeDialActivity");
+		dialNumberValues.put("link", "com.valvovex.contact.DialActivity");
 		dialNumberValues.put("icon", "big_dialer");
 
 		db.insert("shortcut_info", null, dialNumberValues);

@@ -1,9 +1,9 @@
 package com.valvovex.server.entity;
 
-import a.ax;
+import okhttp3.ResponseBody;
 
-import c.f_2;
-import c.g.h;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 import com.valvovex.network.ApiFactory;
 import com.valvovex.server.FileDownloadService;
@@ -15,18 +15,18 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class DownloadApi {
-    public static f_2<File> downloadFile(String url, final String destPath) {
+    public static Observable<File> downloadFile(String url, final String destPath) {
         return ApiFactory.create(FileDownloadService.class)
                 .getFileStream(url)
-                .b(h.b())
-                .b(body -> saveFile(destPath, body));
+                .subscribeOn(Schedulers.io())
+                .map(body -> saveFile(destPath, body));
     }
 
     /**
      * Returns null instead of a File when reading or writing fails. destPath must have a parent
      * directory, or getParentFile() returns null and the call throws.
      */
-    private static File saveFile(String destPath, ax body) {
+    private static File saveFile(String destPath, ResponseBody body) {
         File dest = null;
         try {
             dest = new File(destPath);

@@ -1,6 +1,6 @@
 package com.valvovex.server.entity;
 
-import b.g;
+import okio.ByteString;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -71,14 +71,14 @@ public final class MessageForAnalytics extends Message<MessageForAnalytics, Mess
   public final Boolean fromMojiSms;
 
   public MessageForAnalytics(String from, String to, Long time, String contentType, String text, Boolean fromMojiSms) {
-    this(from, to, time, contentType, text, fromMojiSms, g.b_3);
+    this(from, to, time, contentType, text, fromMojiSms, ByteString.EMPTY);
   }
 
   /**
    * unknownFields keeps tags this class does not know, so a decode followed by an encode preserves
    * them.
    */
-  public MessageForAnalytics(String from, String to, Long time, String contentType, String text, Boolean fromMojiSms, g unknownFields) {
+  public MessageForAnalytics(String from, String to, Long time, String contentType, String text, Boolean fromMojiSms, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.from = from;
     this.to = to;
@@ -217,7 +217,7 @@ public final class MessageForAnalytics extends Message<MessageForAnalytics, Mess
           + (value.contentType != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.contentType) : 0)
           + (value.text != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, value.text) : 0)
           + (value.fromMojiSms != null ? ProtoAdapter.BOOL.encodedSizeWithTag(6, value.fromMojiSms) : 0)
-          + value.unknownFields().f();
+          + value.unknownFields().size();
     }
 
     @Override

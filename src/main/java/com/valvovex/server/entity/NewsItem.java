@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.Keep;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
+import com.valvovex.network.ApiFactory;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -14,32 +15,32 @@ import java.util.Locale;
 @Keep
 public class NewsItem implements Parcelable {
 
-    @c_2(a = "PublicationId")
+    @SerializedName("PublicationId")
     public String publicationId;
-    @c_2(a = "PublicationName")
+    @SerializedName("PublicationName")
     public String publicationName;
-    @c_2(a = "Header")
+    @SerializedName("Header")
     public String header;
-    @c_2(a = "Published")
+    @SerializedName("Published")
     public String published;
-    @c_2(a = "Image")
+    @SerializedName("Image")
     public RemoteImage image = new RemoteImage();
-    @c_2(a = "CategoryClass")
+    @SerializedName("CategoryClass")
     public String categoryClass;
-    @c_2(a = "ArticleId")
+    @SerializedName("ArticleId")
     public String articleId;
-    @c_2(a = "Excerpt")
+    @SerializedName("Excerpt")
     public String excerpt;
-    @c_2(a = "Topics")
+    @SerializedName("Topics")
     public List<String> topics;
-    @c_2(a = "Publication")
+    @SerializedName("Publication")
     public String publication;
 
     /**
      * articleId is inserted as is; a null articleId puts the text "null" into the URL.
      */
     public String getArticleUrl() {
-        return String.format(Locale.US, "http://hubii.com/article/%s?client=largelauncher", articleId);
+        return String.format(Locale.US, "%sarticle/%s?client=largelauncher", ApiFactory.getBaseUrl(), articleId);
     }
 
     /**

@@ -2,15 +2,15 @@ package com.valvovex.server.entity;
 
 import android.support.annotation.Keep;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 @Keep
 public class PackageIcon {
-    @a_2
-    @c_2(a = "package")
+    @Expose
+    @SerializedName("package")
     public String packageName;
 
     public int id;

@@ -249,8 +249,8 @@ public class CooperationFragment extends BaseFragment {
    */
   private void submitDevice(String name, String title, String country, int totalNumber,
                             String validDate, String email, ArrayList<String> traits) {
-    DialogHelper.showProgressDialog(getActivity());
-    User user = LauncherApplication.getInstance().getUser();
+    DialogHelper.showProgress(getActivity());
+    User user = LauncherApplication.getInstance().getCurrentUser();
     ChameleonManager chameleonManager = new ChameleonManager(getActivity());
     addSubscription(chameleonManager.createPromotionCodePlan(user.id, validDate, totalNumber, name,
         title, country, email, traits, null).a(c.a.b.a_2.a())
@@ -259,13 +259,13 @@ public class CooperationFragment extends BaseFragment {
   }
 
   void onDeviceSubmitted(String s) {
-    DialogHelper.dismissProgressDialog();
+    DialogHelper.dismissProgress();
     DialogHelper.showSuccess(getActivity(), R.string.configuration_remote_submit_success);
   }
 
   void onDeviceSubmitFailed(Throwable throwable) {
-    DialogHelper.dismissProgressDialog();
-    DialogHelper.showError(getActivity(), R.string.server_failure);
+    DialogHelper.dismissProgress();
+    DialogHelper.showMessage(getActivity(), R.string.server_failure);
   }
 
   /**
@@ -275,8 +275,8 @@ public class CooperationFragment extends BaseFragment {
   private void submitMeid(String name, String title, String country, String meidMcc,
                           String meidMnc, String meidStart, String meidEnd, String validDate,
                           String email, ArrayList<String> traits) {
-    DialogHelper.showProgressDialog(getActivity());
-    User user = LauncherApplication.getInstance().getUser();
+    DialogHelper.showProgress(getActivity());
+    User user = LauncherApplication.getInstance().getCurrentUser();
     ChameleonManager chameleonManager = new ChameleonManager(getActivity());
     addSubscription(chameleonManager.createDeviceSnPlan(user.id, validDate, meidMcc, meidMnc,
         meidStart, meidEnd, name, title, country, email, traits, null).a(c.a.b.a_2.a())
@@ -285,13 +285,13 @@ public class CooperationFragment extends BaseFragment {
   }
 
   void onMeidSubmitted(String s) {
-    DialogHelper.dismissProgressDialog();
+    DialogHelper.dismissProgress();
     DialogHelper.showSuccess(getActivity(), R.string.configuration_remote_submit_success);
   }
 
   void onMeidSubmitFailed(Throwable throwable) {
-    DialogHelper.dismissProgressDialog();
-    DialogHelper.showError(getActivity(), R.string.server_failure);
+    DialogHelper.dismissProgress();
+    DialogHelper.showMessage(getActivity(), R.string.server_failure);
   }
 
   /**

@@ -23,19 +23,19 @@ class PlanListAdapter extends BaseFeedAdapter<PlanItem, PlanListFragment.VH> {
     }
 
     @Override
-    protected int getItemLayoutId(int viewType) {
+    protected int itemType(int viewType) {
         return R.layout.layout_item_serv_plan;
     }
 
     @Override
-    protected PlanListFragment.VH inflateViewHolder(ViewGroup parent, int viewType) {
+    protected PlanListFragment.VH createItemHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_serv_plan, parent, false);
         return new PlanListFragment.VH(v);
     }
 
     @SuppressLint("DefaultLocale")
     @Override
-    protected void bindPlan(PlanListFragment.VH vh, int position) {
+    protected void bindItemHolder(PlanListFragment.VH vh, int position) {
         // Views are recycled, so each branch below must set the visibility of every row group, or
         // a card keeps the rows of the plan type it showed before.
         PlanItem contactItem = items.get(position);
@@ -80,10 +80,10 @@ class PlanListAdapter extends BaseFeedAdapter<PlanItem, PlanListFragment.VH> {
     }
 
     /**
-     * An empty result needs no extra handling here.
+     * Paging is off, so there is never a next page to load.
      */
     @Override
-    public void onLoadEmpty() {}
+    public void onLoadMore() {}
 
     @Override
     public boolean canLoadMore() {
@@ -91,7 +91,7 @@ class PlanListAdapter extends BaseFeedAdapter<PlanItem, PlanListFragment.VH> {
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // Refresh refetches everything from the fragment rather than merging into the current
         // list.
         fragment.loadPlans();

@@ -1,0 +1,5 @@
+package com.valvovex.pay;
+
+public interface SetupFinishedListener {
+    void onSetupFinished(IabResult result);
+}
