@@ -293,8 +293,10 @@ public class LocalServer {
                 Map<String, Object> backup = addBackup(null, null, p, body);
                 Map<String, Object> plan = map("id", distributorPlans.size() + carrierPlans.size() + 1,
                         "owner", p.get("userId"), "name", p.get("name"), "title", p.get("title"),
-                        "country", p.get("country"), "email", p.get("email"), "validDate", p.get("validDate"),
-                        "traits", p.get("traits"), "payStatus", "unpaid", "addedDate", today());
+                        "country", p.get("country"), "email", p.get("email"),
+                        "validDate", p.getOrDefault("validDate", "").length() == 10 ? p.get("validDate") + " 00:00:00" : p.get("validDate"),
+                        "traits", p.get("traits"), "payStatus", "unpaid",
+                        "addedDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
                 if (path.equals("chameleon-backupdistributor.json")) {
                     String code;
                     do {

@@ -9,9 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 
 /**
@@ -27,22 +25,16 @@ public class InAppBillingService extends Service {
     private static final int RESULT_ITEM_UNAVAILABLE = 4;
     private static final int RESULT_ITEM_ALREADY_OWNED = 7;
 
-    /** Owned SKUs by package; kept in memory only. */
-    private static final Map<String, Set<String>> owned = new HashMap<>();
+    /** SKUs the user owns; kept in memory only. */
+    private final Set<String> owned = new HashSet<>();
 
-    /** For tests only: records that the package's user owns the SKU. */
-    public static synchronized void recordPurchase(String packageName, String sku) {
-        Set<String> skus = owned.get(packageName);
-        if (skus == null) {
-            skus = new HashSet<>();
-            owned.put(packageName, skus);
-        }
-        skus.add(sku);
+    /** For tests only: records that the user owns the SKU. */
+    public synchronized void recordPurchase(String sku) {
+        owned.add(sku);
     }
 
-    private static synchronized ArrayList<String> ownedSkus(String packageName) {
-        Set<String> skus = owned.get(packageName);
-        return skus == null ? new ArrayList<String>() : new ArrayList<>(skus);
+    private synchronized ArrayList<String> ownedSkus() {
+        return new ArrayList<>(owned);
     }
 
     private final IInAppBillingService.Stub binder = new IInAppBillingService.Stub() {
@@ -63,13 +55,13 @@ public class InAppBillingService extends Service {
         public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
             Bundle result = new Bundle();
             result.putInt("RESPONSE_CODE",
-                    ownedSkus(packageName).contains(sku) ? RESULT_ITEM_ALREADY_OWNED : RESULT_ITEM_UNAVAILABLE);
+                    ownedSkus().contains(sku) ? RESULT_ITEM_ALREADY_OWNED : RESULT_ITEM_UNAVAILABLE);
             return result;
         }
 
         @Override
         public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
-            ArrayList<String> skus = ownedSkus(packageName);
+            ArrayList<String> skus = ownedSkus();
             ArrayList<String> data = new ArrayList<>();
             ArrayList<String> signatures = new ArrayList<>();
             for (String sku : skus) {

@@ -2,7 +2,6 @@ package com.android.launcher3;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
@@ -13,10 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.moez.qksms.ui.SmsMainActivity;
+import com.valvovex.base.BaseActivity;
 import com.valvovex.contact.DeskTopContactView;
 import com.valvovex.contact.DialLogActivity;
 import com.valvovex.contact.SosView;
-import com.valvovex.e.TtsManager;
 import com.valvovex.largelauncher.AppsActivity;
 import com.valvovex.largelauncher.R;
 import com.valvovex.settings.SettingsActivity;
@@ -30,7 +29,7 @@ import com.valvovex.user.CustomizeContentView;
  * weather, the SOS tile and the quick contacts), the page indicator, and the hotseat with the
  * phone, message and apps buttons. A long press on the workspace opens the settings.
  */
-public class Launcher extends FragmentActivity {
+public class Launcher extends com.valvovex.base.BaseActivity {
 
     private static final int PAGE_CUSTOM_CONTENT = 0;
     private static final int PAGE_WORKSPACE = 1;
@@ -100,9 +99,7 @@ public class Launcher extends FragmentActivity {
 
     /** Speaks the label of what is being opened, when speaking text is on. */
     public void b(String label) {
-        if (SettingsManager.getInstance().isSpeakTextEnabled()) {
-            TtsManager.getInstance().speak(label, null);
-        }
+        showMessage(label);
     }
 
     private void bindItems() {
@@ -113,6 +110,7 @@ public class Launcher extends FragmentActivity {
             } else if (item.g == LauncherModel.ITEM_TYPE_SOS) {
                 SosView sos = new SosView(this);
                 sos.setGravity(Gravity.CENTER_HORIZONTAL);
+                sos.setText(R.string.sos);
                 sos.bindLauncherItem(this, item);
                 view = sos;
             } else {
@@ -136,7 +134,9 @@ public class Launcher extends FragmentActivity {
     private void setupHotseatButton(int id, ThemeProvider theme, android.graphics.drawable.Drawable icon,
                                     boolean hideLabel, Class<?> target) {
         TextView button = (TextView) findViewById(id);
-        button.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
+        int size = getResources().getDimensionPixelSize(R.dimen.hotseat_icon_size);
+        icon.setBounds(0, 0, size, size);
+        button.setCompoundDrawables(null, icon, null, null);
         button.setTextColor(theme.getWorkspaceIconTextColor());
         button.setShadowLayer(theme.getWorkspaceIconTextShadowRadius(), 0, 0, theme.getWorkspaceIconTextShadowColor());
         if (hideLabel) {

@@ -260,7 +260,7 @@ public abstract class BasePayFragment extends BaseFragment implements BillingCal
             HashMap<String, String> params = new HashMap<>();
             params.put("sku", skuName);
             AnalyticsTracker.trackEvent(getContext(), "exchange_successfully", params);
-            DialogHelper.showSuccess(getActivity(), R.string.exchange_success);
+            DialogHelper.showMessage(getActivity(), R.string.exchange_success);
         } else {
             String message = result.message;
             showErrorDialog(message);

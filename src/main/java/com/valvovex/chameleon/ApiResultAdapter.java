@@ -2,18 +2,20 @@ package com.valvovex.chameleon;
 
 import com.valvovex.event.ProgressMessage;
 import com.valvovex.server.entity.ApiResult;
+import rx.functions.Func1;
+import rx.subjects.PublishSubject;
 
-final class ApiResultAdapter implements c.c.f {
+final class ApiResultAdapter implements Func1 {
 
     private final ChameleonManager parent;
-    private final c.h.b_2<ProgressMessage> progress;
+    private final PublishSubject<ProgressMessage> progress;
 
-    private ApiResultAdapter(ChameleonManager parent, c.h.b_2<ProgressMessage> progress) {
+    private ApiResultAdapter(ChameleonManager parent, PublishSubject<ProgressMessage> progress) {
         this.parent = parent;
         this.progress = progress;
     }
 
-    public static c.c.f create(ChameleonManager parent, c.h.b_2<ProgressMessage> progress) {
+    public static Func1 create(ChameleonManager parent, PublishSubject<ProgressMessage> progress) {
         return new ApiResultAdapter(parent, progress);
     }
 

@@ -2,20 +2,22 @@ package com.valvovex.chameleon;
 
 import com.valvovex.event.ProgressMessage;
 import com.valvovex.server.entity.ApiResult;
+import rx.functions.Func1;
+import rx.subjects.PublishSubject;
 
-final class ApiResultMapper implements c.c.f {
+final class ApiResultMapper implements Func1 {
 
     private final ChameleonManager parent;
-    private final c.h.b_2<ProgressMessage> progress;
+    private final PublishSubject<ProgressMessage> progress;
     private final String path;
 
-    private ApiResultMapper(ChameleonManager parent, c.h.b_2<ProgressMessage> progress, String path) {
+    private ApiResultMapper(ChameleonManager parent, PublishSubject<ProgressMessage> progress, String path) {
         this.parent = parent;
         this.progress = progress;
         this.path = path;
     }
 
-    public static c.c.f create(ChameleonManager parent, c.h.b_2<ProgressMessage> progress, String path) {
+    public static Func1 create(ChameleonManager parent, PublishSubject<ProgressMessage> progress, String path) {
         return new ApiResultMapper(parent, progress, path);
     }
 

@@ -1,9 +1,11 @@
 package com.valvovex.chameleon;
 
+import rx.functions.Func1;
+
 /**
  * Adapts a ChameleonBackupApi into a chain step that fetches by the incoming id.
  */
-final class BackupApiFunction implements c.c.f {
+final class BackupApiFunction implements Func1 {
 
     private final ChameleonBackupApi api;
 
@@ -11,13 +13,13 @@ final class BackupApiFunction implements c.c.f {
         this.api = api;
     }
 
-    public static c.c.f create(ChameleonBackupApi api) {
+    public static Func1 create(ChameleonBackupApi api) {
         return new BackupApiFunction(api);
     }
 
     @Override
     public Object call(Object backupId) {
-        // The input must be a String or null; the result is the api's f_2.
+        // The input must be a String or null; the result is the api's Observable.
         return api.fetchBackup((String) backupId);
     }
 }

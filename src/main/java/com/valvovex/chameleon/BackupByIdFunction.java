@@ -1,20 +1,23 @@
 package com.valvovex.chameleon;
 
+import rx.functions.Func1;
+import rx.subjects.PublishSubject;
+
 /**
  * Function step that hands the backup data from the previous stage to store.unzipBackup for key.
  */
-final class BackupByIdFunction implements c.c.f {
+final class BackupByIdFunction implements Func1 {
 
     private final ChameleonManager store;
-    private final c.h.b_2 key;
+    private final PublishSubject key;
 
     private BackupByIdFunction(ChameleonManager store,
-                               c.h.b_2 key) {
+                               PublishSubject key) {
         this.store = store;
         this.key = key;
     }
 
-    public static c.c.f create(ChameleonManager store, c.h.b_2 key) {
+    public static Func1 create(ChameleonManager store, PublishSubject key) {
         return new BackupByIdFunction(store, key);
     }
 

@@ -1,9 +1,9 @@
 package com.valvovex.chameleon;
 
-import c.f_2;
+import rx.Observable;
 
 /**
- * Binds a backup id and request so ChameleonManager.fetchBackupWithRequest can be used wherever a
+ * Binds a backup id and request so ChameleonManager.uploadBackup can be used wherever a
  * ChameleonBackupApi is expected.
  */
 final class BackupFetcher implements ChameleonBackupApi {
@@ -23,8 +23,8 @@ final class BackupFetcher implements ChameleonBackupApi {
     }
 
     @Override
-    public f_2 fetchBackup(String backupInfo) {
+    public Observable fetchBackup(String backupInfo) {
         // The bound backupId and the per-call backupInfo are both passed on.
-        return ChameleonManager.fetchBackupWithRequest(backupId, request, backupInfo);
+        return ChameleonManager.uploadBackup(backupId, request, backupInfo);
     }
 }

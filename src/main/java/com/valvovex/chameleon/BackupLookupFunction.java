@@ -1,21 +1,24 @@
 package com.valvovex.chameleon;
 
+import rx.functions.Func1;
+import rx.subjects.PublishSubject;
+
 /**
  * Function passed into an async chain: turns the id emitted by the previous step into a background
  * restore on store for key.
  */
-final class BackupLookupFunction implements c.c.f {
+final class BackupLookupFunction implements Func1 {
 
     private final ChameleonManager store;
-    private final c.h.b_2 key;
+    private final PublishSubject key;
 
     private BackupLookupFunction(ChameleonManager store,
-                                 c.h.b_2 key) {
+                                 PublishSubject key) {
         this.store = store;
         this.key = key;
     }
 
-    public static c.c.f create(ChameleonManager store, c.h.b_2 key) {
+    public static Func1 create(ChameleonManager store, PublishSubject key) {
         return new BackupLookupFunction(store, key);
     }
 

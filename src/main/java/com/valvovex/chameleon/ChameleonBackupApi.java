@@ -1,13 +1,13 @@
 package com.valvovex.chameleon;
 
-import c.f_2;
+import rx.Observable;
 
 import com.valvovex.server.entity.ApiResult;
 import com.valvovex.server.entity.ChameleonBackupData;
 
 /**
- * Source of backup data for one id, returned as an f_2 of ApiResult.
+ * Source of backup data for one id, returned as an Observable of ApiResult.
  */
 interface ChameleonBackupApi {
-    f_2<ApiResult<ChameleonBackupData>> fetchBackup(String backupId);
+    Observable<ApiResult<ChameleonBackupData>> fetchBackup(String backupId);
 }

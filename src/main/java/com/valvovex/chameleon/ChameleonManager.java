@@ -6,8 +6,14 @@ import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import c.f_2;
-import c.r;
+import com.google.gson.reflect.TypeToken;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 
 import com.android.launcher3.dg;
 import com.valvovex.base.BillingException;
@@ -52,88 +58,88 @@ public class ChameleonManager {
         this.context = context.getApplicationContext();
     }
 
-    public f_2<Boolean> restore(String photoUrl) {
+    public Observable<Boolean> restore(String photoUrl) {
         return restoreWithProgress(photoUrl, null);
     }
 
-    public f_2<Boolean> restoreWithProgress(String backupCode, c.k<ProgressMessage> onNext) {
+    public Observable<Boolean> restoreWithProgress(String backupCode, Observer<ProgressMessage> onNext) {
         // prepare the progress subject
-        final c.h.b_2<ProgressMessage> progress = c.h.b_2.e();
+        final PublishSubject<ProgressMessage> progress = PublishSubject.create();
         if (onNext != null) {
-            progress.a(c.a.b.a_2.a()).a(onNext);
+            progress.observeOn(AndroidSchedulers.mainThread()).subscribe(onNext);
         }
         // setup parameters
         BackupRequest requestEntity = buildDeviceInfo();
         final String path = StoragePaths.ROOT_DIR + "/chameleon.zip";
-        progress.a(ProgressMessage.fromResource(context, 0, 2131231480));
+        progress.onNext(ProgressMessage.fromResource(context, 0, 2131231480));
         // request the backup, fetch the archive, then unpack and import it
         return ChameleonApi.restoreChameleon(requestEntity.backupHash,
                 getStoredDataVersion(), requestEntity.backupName, requestEntity.backupPath, backupCode)
-                .b(c.g.h.b())
-                .a(ApiResultMapper.create(this, progress, path)).a(FutureMapper.create(this, progress), c.g.h.b())
-                .b(FileToPathMapper.getInstance())
-                .b(BackupLookupFunction.create(this, progress));
+                .subscribeOn(Schedulers.io())
+                .flatMap(ApiResultMapper.create(this, progress, path)).retryWhen(FutureMapper.create(this, progress), Schedulers.io())
+                .map(FileToPathMapper.getInstance())
+                .map(BackupLookupFunction.create(this, progress));
     }
 
-    f_2 onRestoreResponse(c.h.b_2<ProgressMessage> progress, String path, ApiResult result) {
-        f_2 future;
+    Observable onRestoreResponse(PublishSubject<ProgressMessage> progress, String path, ApiResult result) {
+        Observable future;
         if (result == null) {
-            future = f_2.b(new BillingException("invalid response", -1));
+            future = Observable.error(new BillingException("invalid response", -1));
         } else {
             if (result.isSuccess) {
                 // save data version
                 String dataVersion = ((ChameleonRestore) result.data).dataVersion;
                 saveDataVersion(dataVersion);
                 // continue if success
-                progress.a(ProgressMessage.fromResource(context, 1, 2131231479));
+                progress.onNext(ProgressMessage.fromResource(context, 1, 2131231479));
                 future = DownloadApi.downloadFile(((ChameleonRestore) result.data).url, path);
             } else {
                 if (result.errorCode == 443) {
                     File file = new File(path);
                     if (file.exists()) {
-                        progress.a(ProgressMessage.fromResource(context, 1, 2131231479));
-                        future = f_2.b(file);
+                        progress.onNext(ProgressMessage.fromResource(context, 1, 2131231479));
+                        future = Observable.just(file);
                     } else {
                         saveDataVersion("0");
-                        future = f_2.b(new BillingException("reset ", -1));
+                        future = Observable.error(new BillingException("reset ", -1));
                     }
                 } else {
-                    future = f_2.b(new BillingException("restore failed", result.errorCode));
+                    future = Observable.error(new BillingException("restore failed", result.errorCode));
                 }
             }
         }
         return future;
     }
 
-    f_2 mapError(final c.h.b_2<ProgressMessage> progress, f_2 observable) {
-        return observable.a(new c.c.f() {
+    Observable mapError(final PublishSubject<ProgressMessage> progress, Observable observable) {
+        return observable.flatMap(new Func1() {
             @Override
             public Object call(Object o) {
                 return handleError((Throwable) o);
             }
 
-            public f_2<?> handleError(Throwable throwable) {
-                f_2 result;
+            public Observable<?> handleError(Throwable throwable) {
+                Observable result;
                 if ((throwable instanceof BillingException) && ((BillingException) throwable).getCode() == -1) {
                     result = restore(null);
                 } else {
-                    progress.a();
-                    result = f_2.b(throwable);
+                    progress.onCompleted();
+                    result = Observable.error(throwable);
                 }
                 return result;
             }
         });
     }
 
-    Boolean restoreInBackground(c.h.b_2<ProgressMessage> progress, String path) {
-        progress.a(ProgressMessage.fromResource(context, 2, 2131231478));
+    Boolean restoreInBackground(PublishSubject<ProgressMessage> progress, String path) {
+        progress.onNext(ProgressMessage.fromResource(context, 2, 2131231478));
         Boolean result = restoreFromArchive(path);
-        progress.a(ProgressMessage.fromResource(context, 3, 2131231475));
-        progress.a();
+        progress.onNext(ProgressMessage.fromResource(context, 3, 2131231475));
+        progress.onCompleted();
         return result;
     }
 
-    public f_2<String> backup(String code, c.k<ProgressMessage> onNext) {
+    public Observable<String> backup(String code, Observer<ProgressMessage> onNext) {
         // get characteristics
         BackupRequest entity = buildDeviceInfo();
         String additionalItems = GsonUtils.toJson(AdvancedFeatures.getInstance().getAllUnlockedFeatures());
@@ -141,13 +147,13 @@ public class ChameleonManager {
     }
 
     // uploads the packed archive of a plain backup
-    static f_2 uploadBackup(String code, BackupRequest entity, String archivePath) {
+    static Observable uploadBackup(String code, BackupRequest entity, String archivePath) {
         return ChameleonApi.backup(code, archivePath, entity.backupName, entity.backupPath);
     }
 
-    public f_2<String> backupDistributor(String source, String name, int type, String region, String address,
+    public Observable<String> backupDistributor(String source, String name, int type, String region, String address,
                                        String contactName, String contactPhone, ArrayList<String> contacts,
-                                       c.k<ProgressMessage> onNext) {
+                                       Observer<ProgressMessage> onNext) {
         BackupRequest entity = buildDeviceInfo();
         String backupContacts = contacts == null ? null : GsonUtils.toJson(contacts);
         return executeRequest(ContactsRequestFactory.create(source, entity,
@@ -156,17 +162,17 @@ public class ChameleonManager {
     }
 
     // uploads the packed archive of a distributor backup
-    static f_2 uploadDistributorBackup(String source, BackupRequest entity, String name, int type, String region,
+    static Observable uploadDistributorBackup(String source, BackupRequest entity, String name, int type, String region,
                                        String address, String contactName, String contactPhone, String contacts,
                                        String archivePath) {
         return ChameleonApi.backupDistributor(source, archivePath, entity.backupName, entity.backupPath,
                 entity.backupHash, name, type, region, address, contactName, contactPhone, contacts);
     }
 
-    public f_2<String> backupCarrier(String carrier, String duty, String subDuty,
+    public Observable<String> backupCarrier(String carrier, String duty, String subDuty,
                                    String name, String phone, String secondName, String secondType,
                                    String secondDuty, String secondSubDuty, String secondPhone,
-                                   ArrayList<String> contacts, c.k<ProgressMessage> onNext) {
+                                   ArrayList<String> contacts, Observer<ProgressMessage> onNext) {
         String backupContacts = contacts == null ? null : GsonUtils.toJson(contacts);
         return executeRequest(SosRequestFactory.create(carrier, subDuty, name, phone,
                 secondName, duty, secondType, secondDuty, secondSubDuty, secondPhone, backupContacts),
@@ -174,58 +180,58 @@ public class ChameleonManager {
     }
 
     // uploads the packed archive of a carrier backup
-    static f_2 uploadCarrierBackup(String carrier, String subDuty, String name, String phone, String secondName,
+    static Observable uploadCarrierBackup(String carrier, String subDuty, String name, String phone, String secondName,
                                    String duty, String secondType, String secondDuty, String secondSubDuty,
                                    String secondPhone, String contacts, String archivePath) {
         return ChameleonApi.backupCarrier(carrier, archivePath, subDuty, name, phone, secondName, duty,
                 secondType, secondDuty, secondSubDuty, secondPhone, contacts);
     }
 
-    private f_2<String> executeRequest(BackupApiCall backupRequest, String additionalContent,
-                                    c.k<ProgressMessage> onNext) {
-        final c.h.b_2<ProgressMessage> progress = c.h.b_2.e();
+    private Observable<String> executeRequest(ChameleonBackupApi backupRequest, String additionalContent,
+                                    Observer<ProgressMessage> onNext) {
+        final PublishSubject<ProgressMessage> progress = PublishSubject.create();
         if (onNext != null) {
-            progress.a(c.a.b.a_2.a()).a(onNext);
+            progress.observeOn(AndroidSchedulers.mainThread()).subscribe(onNext);
         }
-        return createDownload(additionalContent, progress).b(c.g.h.b())
-                .a(BackupByIdFunction.create(this, progress)).b(c.g.h.a())
-                .a(BackupApiFunction.create(backupRequest)).b(ApiResultAdapter.create(this, progress));
+        return createDownload(additionalContent, progress).subscribeOn(Schedulers.io())
+                .flatMap(BackupByIdFunction.create(this, progress)).subscribeOn(Schedulers.computation())
+                .flatMap(BackupApiFunction.create(backupRequest)).map(ApiResultAdapter.create(this, progress));
     }
 
-    f_2 unzipBackup(c.h.b_2<ProgressMessage> progress, String backupId) {
+    Observable unzipBackup(PublishSubject<ProgressMessage> progress, String backupId) {
         final String filepathName = StoragePaths.ROOT_DIR + "/chameleon.zip";
-        f_2 future;
+        Observable future;
         try {
             ZipUtils.zip(backupId, filepathName);
-            progress.a(ProgressMessage.fromResource(context, 3, 2131231448));
-            future = f_2.b(filepathName);
+            progress.onNext(ProgressMessage.fromResource(context, 3, 2131231448));
+            future = Observable.just(filepathName);
         } catch (IOException e) {
-            progress.a();
-            future = f_2.b(e);
+            progress.onCompleted();
+            future = Observable.error(e);
         }
         return future;
     }
 
-    String onBackupResponse(c.h.b_2<ProgressMessage> progress, ApiResult result) {
+    String onBackupResponse(PublishSubject<ProgressMessage> progress, ApiResult result) {
         String backupId;
         if (result == null || !result.isSuccess) {
-            progress.a();
+            progress.onCompleted();
             backupId = null;
         } else {
             backupId = ((ChameleonBackupData) result.data).dataVersion;
             saveDataVersion(backupId);
-            progress.a(ProgressMessage.fromResource(context, 4, 2131231475));
-            progress.a();
+            progress.onNext(ProgressMessage.fromResource(context, 4, 2131231475));
+            progress.onCompleted();
         }
         return backupId;
     }
 
-    private f_2<String> createDownload(String args, final c.h.b_2<ProgressMessage> progress) {
-        return f_2.a(DownloadSubscriber.create(this, progress, args));
+    private Observable<String> createDownload(String args, final PublishSubject<ProgressMessage> progress) {
+        return Observable.create(DownloadSubscriber.create(this, progress, args));
     }
 
-    void writeBackupFiles(c.h.b_2<ProgressMessage> progress, String additionalItems, r subscriber) {
-        progress.a(ProgressMessage.fromResource(context, 0, 2131231445));
+    void writeBackupFiles(PublishSubject<ProgressMessage> progress, String additionalItems, Subscriber subscriber) {
+        progress.onNext(ProgressMessage.fromResource(context, 0, 2131231445));
         File dir = new File(StoragePaths.CHAMELEON_DIR);
         // clean first
         MiscUtils.deleteRecursively(dir);
@@ -237,7 +243,7 @@ public class ChameleonManager {
         MiscUtils.copyFile(context.getDatabasePath("grid6_launcher.db"), new File(confDir, "grid6_launcher.db"));
         MiscUtils.copyFile(context.getDatabasePath("LargeLauncher.db"), new File(confDir, "LargeLauncher.db"));
         // backup bought items
-        progress.a(ProgressMessage.fromResource(context, 1, 2131231446));
+        progress.onNext(ProgressMessage.fromResource(context, 1, 2131231446));
         if (additionalItems != null) {
             writeTextFile(additionalItems, new File(confDir, "items.json"));
         }
@@ -254,7 +260,7 @@ public class ChameleonManager {
             }
         }
         // backup widget contacts
-        progress.a(ProgressMessage.fromResource(context, 2, 2131231447));
+        progress.onNext(ProgressMessage.fromResource(context, 2, 2131231447));
         File contactDir = new File(dir, "contacts");
         contactDir.mkdirs();
         File photoDir = new File(contactDir, "photo");
@@ -301,8 +307,8 @@ public class ChameleonManager {
             }
         }
         writeTextFile(GsonUtils.toJson(sosContactList), new File(contactDir, "sos.json"));
-        subscriber.a(StoragePaths.CHAMELEON_DIR);
-        subscriber.a();
+        subscriber.onNext(StoragePaths.CHAMELEON_DIR);
+        subscriber.onCompleted();
     }
 
     private void writeTextFile(String additionalItems, File contactFile) {
@@ -364,7 +370,7 @@ public class ChameleonManager {
         // Step 4: restore bought items/settings/theme
         try {
             // restore bought items first
-            ArrayList<String> additionalItems = GsonUtils.readJsonFile(dir+"/conf/items.json", new com.google.a.c.a_2<ArrayList<String>>(){}.b());
+            ArrayList<String> additionalItems = GsonUtils.readJsonFile(dir+"/conf/items.json", new TypeToken<ArrayList<String>>() {}.getType());
             AdvancedFeatures.getInstance().unlockFeatures(new HashSet<>(additionalItems));
             // restore settings
             PreferenceSettings restoredSettings = GsonUtils.readJsonFile(dir+"/conf/settings.json", PreferenceSettings.class);
@@ -373,8 +379,8 @@ public class ChameleonManager {
                 // backup not found, use current settings as default
                 restoredSettings = manager.getSettings();
             }
-            manager.setSosContactLookupUris(sosLookupUris);
             manager.applySettings(restoredSettings);
+            manager.setSosContactLookupUris(sosLookupUris);
             manager.save();
             // restore theme
             ThemeInfo themeInfo = GsonUtils.readJsonFile(dir+"/conf/theme.json", ThemeInfo.class);
@@ -395,7 +401,7 @@ public class ChameleonManager {
         try {
             ArrayList<QuickContact> contacts =
                     GsonUtils.readJsonFile(dir + "/contacts/" + filename,
-                            new com.google.a.c.a_2<ArrayList<QuickContact>>() {}.b());
+                            new TypeToken<ArrayList<QuickContact>>() {}.getType());
             if (contacts != null) {
                 for (QuickContact quickContact : contacts) {
                     boolean success = true;

@@ -1,14 +1,15 @@
 package com.valvovex.chameleon;
 
 import java.io.File;
+import rx.functions.Func1;
 
-final class FileToPathMapper implements c.c.f {
+final class FileToPathMapper implements Func1 {
 
     private static final FileToPathMapper instance = new FileToPathMapper();
 
     private FileToPathMapper() { }
 
-    public static c.c.f getInstance() {
+    public static Func1 getInstance() {
         return instance;
     }
 

@@ -1,25 +1,27 @@
 package com.valvovex.chameleon;
 
-import c.f_2;
+import rx.Observable;
 
 import com.valvovex.event.ProgressMessage;
+import rx.functions.Func1;
+import rx.subjects.PublishSubject;
 
-final class FutureMapper implements c.c.f {
+final class FutureMapper implements Func1 {
 
     private final ChameleonManager parent;
-    private final c.h.b_2<ProgressMessage> progress;
+    private final PublishSubject<ProgressMessage> progress;
 
-    private FutureMapper(ChameleonManager parent, c.h.b_2<ProgressMessage> progress) {
+    private FutureMapper(ChameleonManager parent, PublishSubject<ProgressMessage> progress) {
         this.parent = parent;
         this.progress = progress;
     }
 
-    public static c.c.f create(ChameleonManager parent, c.h.b_2<ProgressMessage> progress) {
+    public static Func1 create(ChameleonManager parent, PublishSubject<ProgressMessage> progress) {
         return new FutureMapper(parent, progress);
     }
 
     @Override
     public Object call(Object future) {
-        return parent.mapError(progress, (f_2) future);
+        return parent.mapError(progress, (Observable) future);
     }
 }

@@ -107,7 +107,7 @@ public class ContactDetailActivity extends BaseActivity {
 		// A null name marks the nameless contact built for an unknown number, so the number
 		// becomes the title and only "add" is offered.
 		if(contact.getName() == null){
-			mNameView.setText(contact.getPhoneNumber());
+			mNameView.setText(contact.getNumber());
 			mMenuBtn.setVisibility(View.GONE);
 			mAddBtn.setVisibility(View.VISIBLE);
 			addPhoneView(getString(R.string.unknown_contact));
@@ -140,7 +140,7 @@ public class ContactDetailActivity extends BaseActivity {
 		if(numbers.size() > 1){
 			showPhoneChooser(R.string.select_number_to_send, this::onSmsChosen);
 		}else if(!MiscUtils.isNullOrEmpty(numbers)){
-			sendSms(contact.getPhoneNumber());
+			sendSms(contact.getNumber());
 		}
 	}
 	
@@ -165,7 +165,7 @@ public class ContactDetailActivity extends BaseActivity {
 		if(numbers.size() > 1){
 			showPhoneChooser(R.string.select_number_to_call, this::onCallChosen);
 		}else if(!MiscUtils.isNullOrEmpty(numbers)){
-			callNumber(contact.getPhoneNumber());
+			callNumber(contact.getNumber());
 		}
 	}
 	
@@ -201,7 +201,7 @@ public class ContactDetailActivity extends BaseActivity {
 		case R.id.add_btn:{
 			// 2001 and 2000 must match the codes checked in onActivityResult, or the screen will
 			// not reload after the editor returns.
-			EditContactActivity.startForAdd(this, contact.getPhoneNumber(), 2001);
+			EditContactActivity.startForAdd(this, contact.getNumber(), 2001);
 		}break;
 		}
 	}

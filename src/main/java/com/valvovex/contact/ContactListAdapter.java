@@ -3,7 +3,7 @@ package com.valvovex.contact;
 import android.app.Activity;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.support.v7.widget.dt;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,12 +42,12 @@ class ContactListAdapter extends CursorRecyclerAdapter implements ItemClickListe
     private int maxSelectable = 1;
 
     @Override
-    public dt a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(dt holder, Cursor cursor) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, Cursor cursor) {
         bindViewHolder((ContactListActivity.ContactViewHolder) holder, cursor);
     }
 
@@ -63,7 +63,7 @@ class ContactListAdapter extends CursorRecyclerAdapter implements ItemClickListe
         // Selections made earlier through setSelectedContacts are discarded here.
         this.checkedContacts = new HashMap<>();
 
-        d();
+        notifyDataSetChanged();
     }
 
     public void disableSelection() {
@@ -71,10 +71,10 @@ class ContactListAdapter extends CursorRecyclerAdapter implements ItemClickListe
         // Assumes checkedContacts exists, via enableSelection or setSelectedContacts.
         this.checkedContacts.clear();
 
-        d();
+        notifyDataSetChanged();
     }
 
-    public ContactListActivity.ContactViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ContactListActivity.ContactViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.contact_item_layout, parent, false);
         ContactListActivity.ContactViewHolder holder = new ContactListActivity.ContactViewHolder(v);
@@ -86,7 +86,7 @@ class ContactListAdapter extends CursorRecyclerAdapter implements ItemClickListe
         // Parses the row again on every bind, including a photo load, so binding does disk work.
         Contact contact = ContactModel.parseContact(cursor, null, false);
 
-        String name = contact.getDisplayName();
+        String name = contact.getName();
 
         holder.name.setText(name);
 
@@ -152,10 +152,10 @@ class ContactListAdapter extends CursorRecyclerAdapter implements ItemClickListe
                 checkedContacts.put(contact.getLookupKey(), contact);
             }
 
-            d();
+            notifyDataSetChanged();
         } else {
-            // Outside selection mode a tap opens the detail screen by phone number.
-            ContactDetailActivity.startWithPhoneNumber(activity, contact.getNumber());
+            // Outside selection mode a tap opens the detail screen of the contact.
+            ContactDetailActivity.startWithUri(activity, contact.getUri());
         }
     }
 

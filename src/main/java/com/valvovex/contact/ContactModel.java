@@ -152,7 +152,7 @@ public class ContactModel {
                     // The stored phone is the formatted form of the caller's input, not the number
                     // saved on the contact.
                     phone = PhoneFormatUtils.formatPhoneNumber(phone);
-                    contactInfo.setPhone(phone);
+                    contactInfo.setNumber(phone);
                     contactInfo.setUri(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactInfo.getContactId()));
                 }
                 cursor.close();
@@ -217,7 +217,7 @@ public class ContactModel {
         } else {
             // Contacts without phones, or with loading skipped, get an empty phone string rather
             // than null.
-            contact.setPhone("");
+            contact.setNumber("");
         }
         return contact;
     }
@@ -374,9 +374,9 @@ public class ContactModel {
                         .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, phoneEntry.number)
                         .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, phoneEntry.type).build());
             } else {
-                // The new phone row uses the contact id as RAW_CONTACT_ID.
+                // The new phone row goes to the contact's raw contact.
                 operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-                        .withValue(ContactsContract.Data.RAW_CONTACT_ID, contact.getContactId())
+                        .withValue(ContactsContract.Data.RAW_CONTACT_ID, contact.getRawContactId())
                         .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
                         .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, phoneEntry.number)
                         .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, phoneEntry.type).build());

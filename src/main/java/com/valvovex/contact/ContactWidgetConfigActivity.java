@@ -54,7 +54,7 @@ public class ContactWidgetConfigActivity extends Activity {
 	            DatabaseManager.getInstance().saveWidgetContact(widgetRecord);
 	            // Drawn before returning RESULT_OK, since the host will not call onUpdate for a
 	            // widget configured by this screen.
-	            DesktopContactWidget.updateWidget(this, AppWidgetManager.getInstance(this), widgetId);
+	            DesktopContactWidget.updateWidgets(this, AppWidgetManager.getInstance(this), new int[]{widgetId});
 	            
 	            Intent result = new Intent();
 	            result.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);

@@ -35,7 +35,7 @@ import com.valvovex.view.Removable;
 
 import java.util.List;
 
-import reactive.EventSubscription;
+import rx.Subscription;
 
 /**
  * 桌面快捷联系人按钮
@@ -120,7 +120,7 @@ public class DeskTopContactView extends TextView implements View.OnClickListener
 		unregisterObserver();
 		// Cancelled so a late picker event cannot rebind a removed item.
 		if(pendingTask != null){
-			pendingTask.cancel();
+			pendingTask.unsubscribe();
 		}
 		return false;
 	}
@@ -148,7 +148,7 @@ public class DeskTopContactView extends TextView implements View.OnClickListener
 		// Stops both listeners so a detached view is not updated from the content resolver or
 		// event bus.
 		if(pendingTask != null){
-			pendingTask.cancel();
+			pendingTask.unsubscribe();
 		}
 		unregisterObserver();
 		themeListener.unload();
@@ -237,7 +237,7 @@ public class DeskTopContactView extends TextView implements View.OnClickListener
     	}
     }
     
-    private EventSubscription pendingTask;
+    private Subscription pendingTask;
     
     private void requestContact(){
     	pendingTask = EventBus.getInstance().observeWith(DeskTopContactCallback.create(this));

@@ -2,17 +2,17 @@ package com.valvovex.contact;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Fills the activity's three view fields and gives each clickable view its own listener; all four
  * listeners call the same onClick.
  */
-public class DialLogActivity$$ViewBinder<T extends DialLogActivity> implements ButterKnife$ViewBinder<T> {
+public class DialLogActivity$$ViewBinder<T extends DialLogActivity> implements ViewBinder<T> {
 
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final Finder finder, final T target, Object source) {
     // Each findRequiredView fails, naming the given field, when the view is absent, so every id
     // here must exist in the activity's layout.
     target.mRecentCallList = finder.castView((View)finder.findRequiredView(source, 2131755222, "field 'mRecentCallList'"), 2131755222, "field 'mRecentCallList'");

@@ -24,12 +24,12 @@ import java.util.List;
  */
 public class DialLogActivity extends BaseActivity {
 
-    @Bind(R.id.recentCallList)
+    @Bind(R.id.recent_call_list)
     RecyclerView mRecentCallList;
 
-    @Bind(R.id.deleteBtn)
+    @Bind(R.id.delete_btn)
     View mDeleteBtn;
-    @Bind(R.id.bottomButtons)
+    @Bind(R.id.bottom_buttons)
     View mBottomButtons;
 
     List<CallLogEntry> callRecords;
@@ -54,25 +54,25 @@ public class DialLogActivity extends BaseActivity {
         mRecentCallList.setAdapter(adapter);
     }
 
-    @OnClick({R.id.dialBtn, R.id.contactBtn, R.id.moreDialLogBtn, R.id.deleteBtn})
+    @OnClick({R.id.dial_pad, R.id.contacts, R.id.menu, R.id.delete_btn})
     public void onClick(View v) {
         Intent intent;
         switch (v.getId()) {
-            case R.id.dialBtn:
+            case R.id.dial_pad:
                 intent = new Intent();
                 intent.setClass(this, DialActivity.class);
                 startActivity(intent);
                 showMessageById(R.string.opening_dial);
                 break;
 
-            case R.id.contactBtn:
+            case R.id.contacts:
                 intent = new Intent();
                 intent.setClass(this, ContactListActivity.class);
                 startActivity(intent);
                 showMessageById(R.string.opening_contact);
                 break;
 
-            case R.id.moreDialLogBtn:
+            case R.id.menu:
                 List<String> optionList = new ArrayList<>();
                 optionList.add(getString(R.string.remove_dial_log));
                 BottomMenuDialog dialog = new BottomMenuDialog(this, optionList,
@@ -80,7 +80,7 @@ public class DialLogActivity extends BaseActivity {
                 dialog.show();
                 break;
 
-            case R.id.deleteBtn:
+            case R.id.delete_btn:
                 {
                     // Selected entries leave the in-memory list by equality, then their ids go out
                     // for deletion in one call; an empty selection sends an empty id list.

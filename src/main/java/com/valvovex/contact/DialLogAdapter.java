@@ -2,8 +2,7 @@ package com.valvovex.contact;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.support.v7.widget.cw;
-import android.support.v7.widget.dt;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,7 @@ import java.util.HashSet;
 /**
  * Call log list adapter; in edit mode, taps toggle selection instead of opening details.
  */
-class DialLogAdapter extends cw implements ItemClickListener {
+class DialLogAdapter extends RecyclerView.Adapter implements ItemClickListener {
     private boolean editMode = false;
     private HashSet<CallLogEntry> selectedItems = new HashSet<CallLogEntry>();
     private LetterAvatarHelper avatarLoader;
@@ -34,13 +33,13 @@ class DialLogAdapter extends cw implements ItemClickListener {
         // Replaces the set with a new one, so a set fetched earlier from getSelectedItems is no
         // longer updated.
         selectedItems = new HashSet<CallLogEntry>();
-        d();
+        notifyDataSetChanged();
     }
 
     public void exitEditMode() {
         editMode = false;
         selectedItems.clear();
-        d();
+        notifyDataSetChanged();
     }
 
     public boolean isEditMode() {
@@ -52,23 +51,23 @@ class DialLogAdapter extends cw implements ItemClickListener {
     }
 
     @Override
-    public dt a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateHolder(parent, viewType);
     }
 
     @Override
-    public void a(dt holder, int position) {
-        bindHolder((DialLogActivity.ViewHolder) holder, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHolder((DialLogActivity$ViewHolder) holder, position);
     }
 
-    public DialLogActivity.ViewHolder inflateHolder(ViewGroup parent, int position) {
+    public DialLogActivity$ViewHolder inflateHolder(ViewGroup parent, int position) {
         View itemView = activity.getLayoutInflater().inflate(R.layout.layout_contact_dial_log_item, parent, false);
-        DialLogActivity.ViewHolder holder = new DialLogActivity.ViewHolder(itemView);
+        DialLogActivity$ViewHolder holder = new DialLogActivity$ViewHolder(itemView);
         holder.setListener(this);
         return holder;
     }
 
-    public void bindHolder(DialLogActivity.ViewHolder holder, int position) {
+    public void bindHolder(DialLogActivity$ViewHolder holder, int position) {
         CallLogEntry entry = (CallLogEntry) activity.callRecords.get(position);
         // Entries without a saved name show their number.
         String name = TextUtils.isEmpty(entry.name) ? entry.number : entry.name;
@@ -98,14 +97,14 @@ class DialLogAdapter extends cw implements ItemClickListener {
 
     }
 
-    private void showDefaultAvatar(DialLogActivity.ViewHolder holder, CallLogEntry entry) {
+    private void showDefaultAvatar(DialLogActivity$ViewHolder holder, CallLogEntry entry) {
         // The letter avatar uses entry.name, which may be empty even though the number is shown as
         // the title.
         avatarLoader.setLetterAvatar(holder.avatar, holder.firstChar, entry.name);
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return activity.callRecords.size();
     }
 
@@ -121,7 +120,7 @@ class DialLogAdapter extends cw implements ItemClickListener {
                 selectedItems.add(entry);
 
             // Only the tapped row is redrawn to show its new checkbox state.
-            c(position);
+            notifyItemChanged(position);
         } else {
             Contact contact = ContactModel.loadContactByPhone(entry.number);
             if (contact != null) {

@@ -2,17 +2,17 @@ package com.valvovex.contact;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Binds the eight overlay fields from the inflated call view; every lookup is required, so the
  * overlay layout must contain each id.
  */
-public class PhoneCallService$$ViewBinder<T extends PhoneCallService> implements ButterKnife$ViewBinder<T> {
+public class PhoneCallService$$ViewBinder<T extends PhoneCallService> implements ViewBinder<T> {
 
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final Finder finder, final T target, Object source) {
     // The two call buttons stay plain View; the other fields are cast to their declared types,
     // which fails if the layout's view type differs.
     target.mAnswerCallBtn = (View)finder.findRequiredView(source, 2131755561, "field 'mAnswerCallBtn'");

@@ -27,7 +27,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.android.internal.telephony.ITelephony;
 import com.valvovex.R;
 import com.valvovex.common.log.Logger;
 import com.valvovex.settings.SettingsManager;
@@ -46,22 +45,22 @@ public class PhoneCallService extends Service {
 
 	Handler handler;
 
-	@Bind(R.id.answerCallBtn)
+	@Bind(R.id.answer_call_btn)
 	View mAnswerCallBtn;
-	@Bind(R.id.endCallBtn)
+	@Bind(R.id.end_call_btn)
 	View mEndCallBtn;
-	@Bind(R.id.calleeAvatar)
+	@Bind(R.id.avatar)
 	ImageView mAvatarView;
 	@Bind(R.id.name)
 	TextView mNameView;
-	@Bind(R.id.callLastTime)
+	@Bind(R.id.call_last_time)
 	TextView mCallLastTimeView;
-	@Bind(R.id.speakerBtn)
+	@Bind(R.id.speaker)
 	ImageView mSpeakerBtn;
-	@Bind(R.id.muteBtn)
+	@Bind(R.id.mute)
 	ImageView mMuteBtn;
 
-	@Bind(R.id.callOption)
+	@Bind(R.id.call_option)
 	LinearLayout mCallOptionView;
 
 	private boolean speakerOn = false;
@@ -220,7 +219,7 @@ public class PhoneCallService extends Service {
 		// NOT_TOUCH_MODAL passes keys and outside touches to other windows. The lines below
 		// override the size and set TRANSLUCENT in place of OPAQUE.
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
-				WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD |
+				Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD |
 				WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
 				WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON |
 				WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.OPAQUE);
@@ -312,12 +311,12 @@ public class PhoneCallService extends Service {
 		}
 		try {
 			Class<?> telephonyManagerClass = TelephonyManager.class;
-			// getITelephony is reached by reflection; on any failure the error is logged and the
-			// overlay is removed at once.
+			// getITelephony and its endCall are reached by reflection; on any failure (newer
+			// platforms have no endCall) the error is logged and the overlay is removed at once.
 			Method method = telephonyManagerClass.getDeclaredMethod("getITelephony");
 			method.setAccessible(true);
-			ITelephony telephony = (ITelephony) method.invoke(telephonyManager);
-			telephony.endCall();
+			Object telephony = method.invoke(telephonyManager);
+			telephony.getClass().getMethod("endCall").invoke(telephony);
 			Logger.debug("PhoneCallService", "endCall invoked");
 		}
 		catch (Exception e) {

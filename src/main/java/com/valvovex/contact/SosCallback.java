@@ -3,14 +3,14 @@ package com.valvovex.contact;
 /**
  * Bus callback forwarding each event to the SOS view.
  */
-final class SosCallback implements c.c.b_2 {
+final class SosCallback implements rx.functions.Action1 {
   private final SosView view;
 
   private SosCallback(SosView view) {
     this.view = view;
   }
 
-  public static c.c.b_2 create(SosView view) {
+  public static rx.functions.Action1 create(SosView view) {
     return new SosCallback(view);
   }
 

@@ -5,13 +5,13 @@ import com.valvovex.common.log.Logger;
 /**
  * Stateless, so a single shared instance handles every location error.
  */
-final class SosErrorLogger implements c.c.b_2 {
+final class SosErrorLogger implements rx.functions.Action1 {
 
     private static final SosErrorLogger INSTANCE = new SosErrorLogger();
 
     private SosErrorLogger() {}
 
-    public static c.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

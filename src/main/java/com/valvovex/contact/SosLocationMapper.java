@@ -5,7 +5,7 @@ import android.location.Location;
 /**
  * Maps a Location item in the stream to the SOS message text.
  */
-final class SosLocationMapper implements c.c.f {
+final class SosLocationMapper implements rx.functions.Func1 {
 
     private final SosView sosView;
 
@@ -13,7 +13,7 @@ final class SosLocationMapper implements c.c.f {
         this.sosView = sosView;
     }
 
-    public static c.c.f create(SosView sosView) {
+    public static rx.functions.Func1 create(SosView sosView) {
         return new SosLocationMapper(sosView);
     }
 

@@ -3,7 +3,7 @@ package com.valvovex.contact;
 /**
  * Receives the message text from the stream and sends it by SMS.
  */
-final class SosSmsSender implements c.c.b_2 {
+final class SosSmsSender implements rx.functions.Action1 {
 
     private final SosView sosView;
 
@@ -11,7 +11,7 @@ final class SosSmsSender implements c.c.b_2 {
         this.sosView = sosView;
     }
 
-    public static c.c.b_2 create(SosView sosView) {
+    public static rx.functions.Action1 create(SosView sosView) {
         return new SosSmsSender(sosView);
     }
 

@@ -46,7 +46,7 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
 
     private Launcher launcher;
     private gk info;
-    private c.s subscription;
+    private rx.Subscription subscription;
     /**
      * Read once at construction and replaced in place by updateSosContacts; null or empty means no
      * contacts are set.
@@ -87,7 +87,7 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
     @Override
     protected void onDetachedFromWindow() {
         // Assumes onAttachedToWindow ran first; otherwise subscription is null here.
-        subscription.M_();
+        subscription.unsubscribe();
 
         themeBinder.unload();
 
@@ -140,7 +140,7 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
         } else {
             // info.f is passed as the tag that updateSosContacts later compares with the snapshot
             // timestamp.
-            ContactListActivity.startForSelection(launcher, null, 3, info.f);
+            ContactListActivity.start(launcher, null, 3, info.f);
         }
     }
 
@@ -152,10 +152,10 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
         LocationProvider provider = LocationProvider.getInstance();
 
         provider.getLastLocation()
-            .b(c.g.h.b())
-            .a(c.g.h.b())
-            .b(SosLocationMapper.create(this))
-            .a(SosSmsSender.create(this), SosErrorLogger.getInstance());
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.schedulers.Schedulers.io())
+            .map(SosLocationMapper.create(this))
+            .subscribe(SosSmsSender.create(this), SosErrorLogger.getInstance());
 
         AnalyticsTracker.trackEvent(getContext(), "send_sos_message");
 
@@ -201,7 +201,7 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
         for (int i = 0, count = snapshot.contacts.size(); i < count; i++) {
             Contact contact = snapshot.contacts.get(i);
 
-            Uri lookupUri = ContactsContract.Contacts.getLookupUri(contact.getId(), contact.getLookupKey());
+            Uri lookupUri = ContactsContract.Contacts.getLookupUri(contact.getContactId(), contact.getLookupKey());
 
             sosContacts[i] = lookupUri.toString();
         }
@@ -212,8 +212,8 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
     }
 
     /**
-     * Contacts that no longer resolve are skipped; numbers are joined with commas into one
-     * destination string.
+     * Contacts that no longer resolve are skipped; numbers are joined with commas, then each number
+     * is sent its own message.
      */
     void sendSmsToContacts(String message) {
         SmsManager smsManager = SmsManager.getDefault();
@@ -227,7 +227,7 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
             Contact contact = ContactModel.loadContact(Uri.parse(uri));
 
             if (contact != null) {
-                phoneNums.append(contact.getPhoneNumber()).append(",");
+                phoneNums.append(contact.getNumber()).append(",");
             }
         }
 
@@ -236,10 +236,8 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
             phoneNums.deleteCharAt(phoneNums.length() - 1);
         }
 
-        String phone = phoneNums.toString();
-
         try {
-            Intent intent = new Intent("com.valvovex.sos.MESSAGE_SENT");
+            Intent intent = new Intent("com.valvovex.sos.MESSAGE_SENT").setPackage(getContext().getPackageName());
             intent.putExtra("SUCCESS_MESSAGE", getResources().getString(R.string.message_sent));
             intent.putExtra("FAIL_MESSAGE", getResources().getString(R.string.message_send_failed));
             intent.putExtra("SHOW_MESSAGE", true);
@@ -250,14 +248,16 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
 
             // One shared PendingIntent is reused for every part, so a status broadcast arrives per
             // part.
-            PendingIntent sentIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+            PendingIntent sentIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
             ArrayList<PendingIntent> sentIntents = new ArrayList<>(messages.size());
             for (int i = 0; i < messages.size(); i++) {
                 sentIntents.add(sentIntent);
             }
 
-            smsManager.sendMultipartTextMessage(phone, null, messages, sentIntents, null);
+            for (String phone : phoneNums.toString().split(",")) {
+                smsManager.sendMultipartTextMessage(phone, null, messages, sentIntents, null);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

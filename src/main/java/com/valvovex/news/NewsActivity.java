@@ -32,7 +32,7 @@ public class NewsActivity extends BaseActivity {
         // Must run before the adapter is built, since the adapter reads this list for page count,
         // titles and fragments.
         categories = createCategories();
-        NewsPagerAdapter pagerAdapter = new NewsPagerAdapter(this, f());
+        NewsPagerAdapter pagerAdapter = new NewsPagerAdapter(this, getSupportFragmentManager());
         // Keeps up to two pages on each side alive, so nearby tabs do not reload their feed when
         // revisited.
         mViewPager.setOffscreenPageLimit(2);

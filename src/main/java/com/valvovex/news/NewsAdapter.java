@@ -53,7 +53,7 @@ public class NewsAdapter extends BaseFeedAdapter<NewsItem, RecyclerView.ViewHold
             // image.
             if (!TextUtils.isEmpty(item.image.url)) {
                 Glide.with(activity).load(item.image.url)
-                        .a(R.drawable.ic_holder)
+                        .placeholder(R.drawable.ic_holder)
                         .into(articleViewHolder.image);
             } else {
                 //显示默认图片
@@ -114,7 +114,7 @@ public class NewsAdapter extends BaseFeedAdapter<NewsItem, RecyclerView.ViewHold
         }
 
         void onClick(View view) {
-            adapter.openArticle(e());
+            adapter.openArticle(getAdapterPosition());
         }
     }
 

@@ -52,19 +52,19 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         NewsFragment fragment = new NewsFragment();
         Bundle args = new Bundle();
         args.putString("categoryId", category);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        categoryId = h().getString("categoryId");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        categoryId = getArguments().getString("categoryId");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        title = a(R.string.title_toutiao);
+        title = getString(R.string.title_toutiao);
         View view = inflater.inflate(R.layout.fragment_news_list, container, false);
         ButterKnife.bind(this, view);
         setupViews(view);
@@ -74,14 +74,14 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     private void setupViews(View view) {
@@ -91,12 +91,12 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // The list starts hidden behind the loading frame until the first page is shown.
         mRefreshLayout.setEnabled(true);
         mRefreshLayout.setColorSchemeResources(R.color.primary);
-        Drawable dividerDrawable = k().getDrawable(R.drawable.list_divider);
-        mRecyclerView.a(new DividerDecoration(dividerDrawable, 1));
+        Drawable dividerDrawable = getResources().getDrawable(R.drawable.list_divider);
+        mRecyclerView.addItemDecoration(new DividerDecoration(dividerDrawable, 1));
         mRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(j());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        adapter = new NewsAdapter(j(), mRecyclerView, mRefreshLayout, null, this);
+        adapter = new NewsAdapter(getActivity(), mRecyclerView, mRefreshLayout, null, this);
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -111,11 +111,11 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         addSubscription(NewsApi.getInstance()
                 .getNews(categoryId, 10,
                         position, needUpdateThumb)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .d(ErrorToNullListFunc.getInstance())
-                .a(StopRefreshAction.create(this))
-                .a(LoadDataAction.create(this, position),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn(ErrorToNullListFunc.getInstance())
+                .doOnTerminate(StopRefreshAction.create(this))
+                .subscribe(LoadDataAction.create(this, position),
                         LoadErrorAction.create(this)));
     }
 

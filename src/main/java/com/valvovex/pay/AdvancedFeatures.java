@@ -27,12 +27,6 @@ public class AdvancedFeatures {
 
     private static AdvancedFeatures instance;
 
-    private final Set<String> unlocked = new HashSet<>();
-
-    private AdvancedFeatures() {
-        refresh(null, false);
-    }
-
     public static synchronized AdvancedFeatures getInstance() {
         if (instance == null) {
             instance = new AdvancedFeatures();
@@ -45,8 +39,8 @@ public class AdvancedFeatures {
         return LauncherApplication.getInstance().getString(R.string.iab_public_key);
     }
 
-    public synchronized boolean isFeatureUnlocked(String sku) {
-        return unlocked.contains(sku);
+    public boolean isFeatureUnlocked(String sku) {
+        return unlocked().contains(sku);
     }
 
     public boolean isAdFreeEnable() {
@@ -60,9 +54,10 @@ public class AdvancedFeatures {
     public void unlockFeatures(Set<String> skus) {
         boolean adFree;
         synchronized (this) {
+            Set<String> unlocked = new HashSet<>(unlocked());
             adFree = !unlocked.contains(AD_FREE) && skus.contains(AD_FREE);
             unlocked.addAll(skus);
-            preferences(null).edit().putStringSet(KEY_UNLOCKED, new HashSet<>(unlocked)).apply();
+            preferences().edit().putStringSet(KEY_UNLOCKED, unlocked).apply();
         }
         getRxBus().post(new FeatureHolder(this));
         if (adFree) {
@@ -70,20 +65,19 @@ public class AdvancedFeatures {
         }
     }
 
-    public synchronized Collection<String> getAllUnlockedFeatures() {
-        return new ArrayList<>(unlocked);
+    public Collection<String> getAllUnlockedFeatures() {
+        return new ArrayList<>(unlocked());
     }
 
-    public synchronized int getUnlockedFeatureCount() {
-        return unlocked.size();
+    public int getUnlockedFeatureCount() {
+        return unlocked().size();
     }
 
-    /** Reads the unlocked features again from the preferences; notify posts them on the bus. */
+    /**
+     * The features are read from the preferences on every call, so there is nothing to reload;
+     * with notify, the bus's listeners are told (a FeatureHolder) to read them again.
+     */
     public void refresh(Context context, boolean notify) {
-        synchronized (this) {
-            unlocked.clear();
-            unlocked.addAll(preferences(context).getStringSet(KEY_UNLOCKED, Collections.<String>emptySet()));
-        }
         if (notify) {
             getRxBus().post(new FeatureHolder(this));
         }
@@ -93,8 +87,11 @@ public class AdvancedFeatures {
         return EventBus.getInstance();
     }
 
-    private static SharedPreferences preferences(Context context) {
-        Context app = context != null ? context : LauncherApplication.getInstance();
-        return app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    private static Set<String> unlocked() {
+        return preferences().getStringSet(KEY_UNLOCKED, Collections.<String>emptySet());
+    }
+
+    private static SharedPreferences preferences() {
+        return LauncherApplication.getInstance().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 }

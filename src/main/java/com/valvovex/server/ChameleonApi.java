@@ -49,8 +49,8 @@ public class ChameleonApi {
     }
 
     public static Observable<ApiResult<ChameleonBackupData>> backupCarrier(
-            String userId, String archivePath, String validDate, String mcc, String mnc,
-            String meidStart, String meidEnd, String name, String title, String country, String email,
+            String userId, String archivePath, String mcc, String mnc, String meidStart,
+            String meidEnd, String validDate, String name, String title, String country, String email,
             String traits) {
         return ApiFactory.create(ChameleonService.class)
                 .backupCarrier(userId, validDate, mcc, mnc, meidStart, meidEnd, name, title, country,

@@ -45,7 +45,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         versionView.setText(version);
     }
 
-    @OnClick({R.id.url_website, R.id.rate_on_google_play,
+    @OnClick({R.id.official_website, R.id.copyright,
             R.id.privacy_policy, R.id.end_user_license_agreement})
     @Override
     public void onClick(View view) {
@@ -54,8 +54,8 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         String lang = ApiFactory.getLanguage();
         Intent intent = null;
         switch (view.getId()) {
-            case R.id.url_website:
-            case R.id.rate_on_google_play:
+            case R.id.official_website:
+            case R.id.copyright:
                 intent = new Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse(baseURL));

@@ -49,8 +49,8 @@ public class AdvancedSettingActivity extends BaseSettingsActivity {
         // Rebuilds the current SOS list from stored URIs. URIs that no longer resolve to a contact
         // are dropped.
         final ArrayList<Contact> contacts = new ArrayList<Contact>();
-        if (SosContactStore.getContactUris() != null) {
-            for (String uri : SosContactStore.getContactUris()) {
+        if (settings.getSosContactLookupUris() != null) {
+            for (String uri : settings.getSosContactLookupUris()) {
                 Contact contact = ContactModel.loadContact(Uri.parse(uri));
                 if (contact != null) {
                     contacts.add(contact);
@@ -82,14 +82,14 @@ public class AdvancedSettingActivity extends BaseSettingsActivity {
                 Contact contact = snapshot.contacts.get(i);
                 // Stores lookup URIs built from id and lookup key, which is the form
                 // onSetSosContacts parses back.
-                String item = ContactsContract.Contacts.getLookupUri(contact.getId(), contact.getLookupKey())
+                String item = ContactsContract.Contacts.getLookupUri(contact.getContactId(), contact.getLookupKey())
                         .toString();
                 uris[i] = item;
             }
 
             // The stored list is replaced as a whole. An empty snapshot saves an empty array.
-            SosContactStore.setContactUris(uris);
-            SosContactStore.save();
+            settings.setSosContactLookupUris(uris);
+            settings.save();
         }
     }
 

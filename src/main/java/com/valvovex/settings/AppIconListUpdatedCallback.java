@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import rx.functions.Action1;
 
 /**
- * Delivers the updated list to onAppListUpdated on the fragment given at creation.
+ * Delivers the updated list to updateEmptyState on the fragment given at creation.
  */
 final class AppIconListUpdatedCallback implements Action1 {
     private final RedesignedAppIconFragment fragment;
@@ -20,6 +20,6 @@ final class AppIconListUpdatedCallback implements Action1 {
 
     @Override
     public void call(Object apps) {
-        this.fragment.onAppListUpdated((ArrayList<AppInfo>) apps);
+        this.fragment.updateEmptyState((ArrayList<AppInfo>) apps);
     }
 }

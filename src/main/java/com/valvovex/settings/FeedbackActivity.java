@@ -13,6 +13,8 @@ import com.valvovex.server.entity.ApiResult;
 import com.valvovex.view.DialogHelper;
 import com.valvovex.view.ToastHelper;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 public class FeedbackActivity extends BaseActivity implements View.OnClickListener {
 
     private EditText nameEdit;
@@ -80,9 +82,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             DialogHelper.showProgress(this, null, true, null);
             MessageApi
                     .postMessage(name, content, email)
-                    .a(c.a.b.a_2.a())
-                    .b(ReloadAction.getInstance())
-                    .a(FeedbackResultCallback.create(this), FeedbackErrorCallback.getInstance());
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnTerminate(ReloadAction.getInstance())
+                    .subscribe(FeedbackResultCallback.create(this), FeedbackErrorCallback.getInstance());
         }
     }
 

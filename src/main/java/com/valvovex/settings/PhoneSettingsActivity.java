@@ -31,21 +31,21 @@ public class PhoneSettingsActivity extends BaseSettingsActivity {
 
     // Each switch is set from the stored value before its listener is attached, so this first
     // setToggle cannot reach the handlers, re-save the value or log an event.
-    boolean isEnableDialSound = SettingsManager.isUseDialSound();
+    boolean isEnableDialSound = settings.isUseDialSound();
     mEnableDialSoundSwitch.setToggle(isEnableDialSound);
     mEnableDialSoundSwitch.setOnToggleChanged(this::onDialSoundChanged);
 
-    boolean isShowIncomingCallUi = SettingsManager.isShowCallUi();
+    boolean isShowIncomingCallUi = settings.isShowCallUi();
     mShowIncomingCallUi.setToggle(isShowIncomingCallUi);
     mShowIncomingCallUi.setOnToggleChanged(this::setShowCallUi);
 
-    boolean isEnableSpeakNumber = SettingsManager.isSpeakIncomingNumber();
+    boolean isEnableSpeakNumber = settings.isSpeakIncomingNumber();
     mSpeakIncomingNumberSwitch.setToggle(isEnableSpeakNumber);
     mSpeakIncomingNumberSwitch.setOnToggleChanged(this::onSpeakIncomingNumberChanged);
   }
 
   void onDialSoundChanged(boolean isOn) {
-    SettingsManager.setUseDialSound(isOn);
+    settings.setUseDialSound(isOn);
     // The analytics payload carries the new state as the string "true" or "false".
     HashMap<String, String> data = new HashMap<>();
     data.put("on", Boolean.toString(isOn));
@@ -56,11 +56,11 @@ public class PhoneSettingsActivity extends BaseSettingsActivity {
    * Unlike the other two switches, this change is saved without sending an analytics event.
    */
   void setShowCallUi(boolean isShow) {
-    SettingsManager.setShowCallUi(isShow);
+    settings.setShowCallUi(isShow);
   }
 
   void onSpeakIncomingNumberChanged(boolean isOn) {
-    SettingsManager.setSpeakIncomingNumber(isOn);
+    settings.setSpeakIncomingNumber(isOn);
     HashMap<String, String> data = new HashMap<>();
     data.put("on", Boolean.toString(isOn));
     AnalyticsTracker.trackEvent(PhoneSettingsActivity.this, "settings_speak_incoming_number", data);

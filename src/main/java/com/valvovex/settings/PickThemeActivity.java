@@ -68,12 +68,12 @@ public class PickThemeActivity extends BaseActivity implements ItemClickListener
         "wb_theme"));
 
     // Space below every item except the last one
-    mRecyclerView.a(new RecyclerView.ItemDecoration() {
+    mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
           RecyclerView.State state) {
         // Comparing against itemCount - 1 leaves the last row without a bottom gap, so the list
         // ends flush with no trailing space.
-        if (parent.d(view) != parent.getAdapter().getItemCount() - 1) {
+        if (parent.getChildAdapterPosition(view) != parent.getAdapter().getItemCount() - 1) {
           outRect.bottom =
               PickThemeActivity.this.getResources().getDimensionPixelOffset(R.dimen.item_divider);
         }

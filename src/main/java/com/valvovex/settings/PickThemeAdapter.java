@@ -30,8 +30,8 @@ public class PickThemeAdapter extends RecyclerView.Adapter<PickThemeViewHolder> 
         // Position i must be within themes, which holds as long as getItemCount and the list
         // agree.
         ThemeItem item = activity.themes.get(i);
-        viewHolder.icon.setImageResource(item.iconResId);
-        viewHolder.label.setText(item.label);
+        viewHolder.icon.setImageResource(item.previewResId);
+        viewHolder.label.setText(item.title);
     }
 
     @Override

@@ -23,6 +23,6 @@ public class RedesignedAppIconActivity extends BaseActivity {
     // receives null.
     ComponentName componentName = getIntent().getParcelableExtra("component");
     RedesignedAppIconFragment fragment = RedesignedAppIconFragment.newInstance(componentName);
-    FragmentUtils.addFragment(f(), fragment, false);
+    FragmentUtils.addFragment(getSupportFragmentManager(), fragment, false);
   }
 }

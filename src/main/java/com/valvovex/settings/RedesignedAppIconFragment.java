@@ -44,6 +44,7 @@ import com.valvovex.common.log.Logger;
 import com.valvovex.common.log.MiscUtils;
 import com.valvovex.database.DatabaseManager;
 import com.valvovex.database.model.AppCustomizedInfo;
+import com.valvovex.network.ApiFactory;
 import com.valvovex.pay.AdvancedFeatures;
 import com.valvovex.pay.BuyItemDialog;
 import com.valvovex.pay.BuyItemListener;
@@ -111,7 +112,7 @@ public class RedesignedAppIconFragment extends BasePayFragment {
         if (cn != null) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("component", cn);
-            fragment.g(bundle);
+            fragment.setArguments(bundle);
         }
         return fragment;
     }
@@ -123,7 +124,7 @@ public class RedesignedAppIconFragment extends BasePayFragment {
 
     @Override
     protected void initViews() {
-        Bundle bundle = h();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             targetComponent = bundle.getParcelable("component");
         }
@@ -131,7 +132,7 @@ public class RedesignedAppIconFragment extends BasePayFragment {
         // Remote icons are scaled to iconSize, and stock icons are loaded at the launcher's
         // large-icon density so both columns look alike.
         launcherIconDensity =
-                ((ActivityManager) j().getSystemService(Context.ACTIVITY_SERVICE))
+                ((ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE))
                         .getLauncherLargeIconDensity();
 
         DeviceProfile dp = createDeviceProfile();
@@ -139,12 +140,12 @@ public class RedesignedAppIconFragment extends BasePayFragment {
 
         featureUnlocked = AdvancedFeatures.getInstance().isFeatureUnlocked("redesigned_icons");
 
-        Drawable divider = k().getDrawable(R.drawable.dark_color_divider);
-        mRecyclerView.a(new DividerDecoration(divider,
+        Drawable divider = getResources().getDrawable(R.drawable.dark_color_divider);
+        mRecyclerView.addItemDecoration(new DividerDecoration(divider,
                 1));
 
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         appAdapter = new AppAdapter(this);
         mRecyclerView.setAdapter(appAdapter);
@@ -162,7 +163,7 @@ public class RedesignedAppIconFragment extends BasePayFragment {
         Point largestSize = new Point();
         Point realSize = new Point();
 
-        Display display = j().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         display.getCurrentSizeRange(smallestSize, largestSize);
         if (Build.VERSION.SDK_INT >= 17) {
             display.getRealSize(realSize);
@@ -174,8 +175,8 @@ public class RedesignedAppIconFragment extends BasePayFragment {
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
 
-        DeviceProfile deviceProfile = new DynamicGrid(i(),
-                k(),
+        DeviceProfile deviceProfile = new DynamicGrid(getContext(),
+                getResources(),
                 Math.min(smallestSize.x, smallestSize.y),
                 Math.min(largestSize.x, largestSize.y),
                 realSize.x, realSize.y,
@@ -189,10 +190,10 @@ public class RedesignedAppIconFragment extends BasePayFragment {
      */
     private void loadPackageList() {
         addSubscription(createPackageNameSource()
-                .b(Schedulers.a())
-                .b(this::mergeSettings)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .map(this::mergeSettings)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateEmptyState,
                         this::showLoadError));
     }
@@ -236,9 +237,9 @@ public class RedesignedAppIconFragment extends BasePayFragment {
 
     private void fetchRemoteIcons(List<String> packageNames) {
         addSubscription(PackageIconApi.getPackageIcons(packageNames)
-                .b(Schedulers.b())
-                .b(this::applyRemoteIcons)
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .map(this::applyRemoteIcons)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateEmptyState,
                         this::handleFetchError));
     }
@@ -315,7 +316,7 @@ public class RedesignedAppIconFragment extends BasePayFragment {
         }
     }
 
-    private void updateEmptyState(ArrayList<AppInfo> items) {
+    void updateEmptyState(ArrayList<AppInfo> items) {
         if (items.isEmpty()) {
             mStatusMessageView.setText(R.string.ontheway);
         } else {
@@ -331,8 +332,8 @@ public class RedesignedAppIconFragment extends BasePayFragment {
      */
     private String toIconUrl(String path) {
         return path.startsWith("/")
-                ? "http://www.icons.example/" + path.substring(1)
-                : "http://www.icons.example/" + path;
+                ? ApiFactory.getBaseUrl() + path.substring(1)
+                : ApiFactory.getBaseUrl() + path;
     }
 
     private AppCustomizedInfo findSetting(ComponentName cn) {
@@ -353,7 +354,7 @@ public class RedesignedAppIconFragment extends BasePayFragment {
     }
 
     private Observable<ArrayList<String>> createPackageNameSource() {
-        return Observable.create(this::loadLauncherApps);
+        return Observable.<ArrayList<String>>create(this::loadLauncherApps);
     }
 
     /**
@@ -362,7 +363,7 @@ public class RedesignedAppIconFragment extends BasePayFragment {
      * list stays empty.
      */
     void loadLauncherApps(Subscriber<? super ArrayList<String>> subscriber) {
-        final PackageManager packageManager = j().getPackageManager();
+        final PackageManager packageManager = getActivity().getPackageManager();
 
         final Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -375,7 +376,7 @@ public class RedesignedAppIconFragment extends BasePayFragment {
 
         if (MiscUtils.isNullOrEmpty(apps)) {
             subscriber.onNext(packageNames);
-            subscriber.a();
+            subscriber.onCompleted();
         } else {
             Collections.sort(apps, new LauncherModel.ShortcutNameComparator(packageManager));
             Iterator<ResolveInfo> iterator = apps.iterator();
@@ -400,7 +401,7 @@ public class RedesignedAppIconFragment extends BasePayFragment {
             }
 
             subscriber.onNext(packageNames);
-            subscriber.a();
+            subscriber.onCompleted();
         }
     }
 
@@ -481,9 +482,9 @@ public class RedesignedAppIconFragment extends BasePayFragment {
         Intent update = new Intent("com.valvovex.launcher.ACTION_PACKAGE_UPDATE");
         update.putExtra("componentName",
                 ai.componentName.flattenToString());
-        j().sendBroadcast(update);
+        getActivity().sendBroadcast(update);
 
-        appAdapter.c(position);
+        appAdapter.notifyItemChanged(position);
     }
 
     @Override
@@ -549,8 +550,8 @@ public class RedesignedAppIconFragment extends BasePayFragment {
                         .with(
                                 fragment)
                         .load(ai.iconUrl)
-                        .h()
-                        .a(ai.icon)
+                        .asBitmap()
+                        .placeholder(ai.icon)
                         .format(DecodeFormat.PREFER_ARGB_8888)
                         .override(fragment.iconSize, fragment.iconSize)
                         .listener(new RequestListener<String, Bitmap>() {
@@ -579,8 +580,8 @@ public class RedesignedAppIconFragment extends BasePayFragment {
          * reused view.
          */
         @Override
-        public void a(AppAdapter.ViewHolder holder) {
-            super.a(holder);
+        public void onViewRecycled(AppAdapter.ViewHolder holder) {
+            super.onViewRecycled(holder);
             Glide.clear(
                     holder.redesignedIcon);
         }
@@ -612,7 +613,7 @@ public class RedesignedAppIconFragment extends BasePayFragment {
                     R.id.app_name,
                     R.id.change_rename })
             public void onClick(View v) {
-                adapter.handleClick(v, e());
+                adapter.handleClick(v, getAdapterPosition());
             }
         }
 
@@ -673,16 +674,16 @@ public class RedesignedAppIconFragment extends BasePayFragment {
 
         private void showRenameDialog(final AppInfo ai,
                                       final int position) {
-            View view = LayoutInflater.from(fragment.j()).inflate(
+            View view = LayoutInflater.from(fragment.getActivity()).inflate(
                     R.layout.dialog_rename_app, null);
             final EditText editText = (EditText) view.findViewById(R.id.new_app_name);
             editText.setText(ai.title);
             editText.setSelection(editText.getText().length());
-            final DialogBuilder builder = new DialogBuilder(fragment.j());
+            final DialogBuilder builder = new DialogBuilder(fragment.getActivity());
             builder.setTitle(R.string.rename)
-                    .setView(view)
+                    .setCustomView(view)
                     .setPositiveButton(R.string.done, dialog -> confirmRename(editText, ai, position, dialog))
-                    .setNegativeButton(R.string.cancel, null).create().show();
+                    .setNegativeButton(R.string.cancel, null).build().show();
             editText.requestFocus();
 
             logAction("name");
@@ -711,7 +712,7 @@ public class RedesignedAppIconFragment extends BasePayFragment {
             HashMap<String, String> params = new HashMap<>();
             params.put("type", action);
             params.put("unlocked", Boolean.toString(fragment.featureUnlocked));
-            AnalyticsTracker.trackEvent(fragment.i(), "settings_rename_app", params);
+            AnalyticsTracker.trackEvent(fragment.getContext(), "settings_rename_app", params);
         }
     }
 }

@@ -21,6 +21,6 @@ public class SettingsActivity extends BaseSettingsActivity {
 
     SettingsFragment fragment = new SettingsFragment();
 
-    FragmentUtils.addFragment(f(), fragment, false);
+    FragmentUtils.addFragment(getSupportFragmentManager(), fragment, false);
   }
 }

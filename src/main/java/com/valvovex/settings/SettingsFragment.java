@@ -117,7 +117,7 @@ public class SettingsFragment extends BasePayFragment
         mEnableSpeakTextSwitch.setToggle(settings.isSpeakTextEnabled());
         mEnableSpeakTextSwitch.setOnToggleChanged(on -> applySpeakText(on));
 
-        // This snapshot is compared later in F_ to decide whether to broadcast a change, so it
+        // This snapshot is compared later in onPause to decide whether to broadcast a change, so it
         // must be taken after settings are loaded.
         this.speakTextInitial = settings.isSpeakTextEnabled();
     }
@@ -125,7 +125,7 @@ public class SettingsFragment extends BasePayFragment
     private boolean speakTextInitial;
 
     @Override
-    public void F_()
+    public void onPause()
     {
         // The ToggleFlag event is posted only when the speak-text setting differs from its value
         // when the views were built, so opening and closing the screen without a change stays
@@ -133,10 +133,10 @@ public class SettingsFragment extends BasePayFragment
         if (this.speakTextInitial != settings.isSpeakTextEnabled()) {
             EventBus.getInstance().post(new ToggleFlag(settings.isSpeakTextEnabled()));
         }
-        super.F_();
+        super.onPause();
     }
 
-    private void applyLauncherLock(boolean on)
+    void applyLauncherLock(boolean on)
     {
         // This reads the literal "launcher_lock" and not launcherLockKey. The two must stay equal.
         boolean wasUnlocked = AdvancedFeatures.getInstance().isFeatureUnlocked("launcher_lock");
@@ -169,17 +169,17 @@ public class SettingsFragment extends BasePayFragment
         HashMap<String, String> map = new HashMap<>();
         map.put("on", Boolean.toString(on));
         map.put("unlocked", Boolean.toString(wasUnlocked));
-        AnalyticsTracker.trackEvent(i(), "settings_locker", map);
+        AnalyticsTracker.trackEvent(getContext(), "settings_locker", map);
     }
 
-    private void applySpeakText(boolean on)
+    void applySpeakText(boolean on)
     {
         boolean wasUnlocked = AdvancedFeatures.getInstance().isFeatureUnlocked(speakTextKey);
         if (on) {
             // Checked before the unlock, so a user without TTS is never offered the purchase. The
             // switch is not turned back off in this branch.
             if (!ttsAvailable) {
-                DialogHelper.showMessage(j(), R.string.text_tts_unavailable);
+                DialogHelper.showMessage(getActivity(), R.string.text_tts_unavailable);
             }
             else if (!wasUnlocked) {
                 mEnableSpeakTextSwitch.setToggleOff();
@@ -201,7 +201,7 @@ public class SettingsFragment extends BasePayFragment
         // This throws if ttsAvailable is still null, which matches the unboxing above.
         map.put("tts_available", Boolean.toString(ttsAvailable));
         map.put("unlocked", Boolean.toString(wasUnlocked));
-        AnalyticsTracker.trackEvent(i(), "settings_button_sound", map);
+        AnalyticsTracker.trackEvent(getContext(), "settings_button_sound", map);
     }
 
     private void enableSpeakTextWithPurchase()
@@ -219,7 +219,7 @@ public class SettingsFragment extends BasePayFragment
      */
     private void downloadTtsVoice()
     {
-        DialogHelper.showProgress(j(), a(R.string.text_download_tts_lang), true, null);
+        DialogHelper.showProgress(getActivity(), getString(R.string.text_download_tts_lang), true, null);
         TtsManager.getInstance().prepareVoice(ready -> onPurchaseResult(ready));
     }
 
@@ -237,7 +237,7 @@ public class SettingsFragment extends BasePayFragment
     {
         showBuyDialog(skuId, new BuyItemListener() {
             @Override
-            public void onSuccess(BuyItemDialog dialog, String itemId)
+            public void onBuyClicked(BuyItemDialog dialog, String itemId)
             {
                 // If billingHelper is null, the dialog closes without starting a purchase.
                 if (billingHelper != null) {
@@ -248,11 +248,11 @@ public class SettingsFragment extends BasePayFragment
             }
 
             @Override
-            public void onError(BuyItemDialog dialog, int errorCode)
+            public void onExchangeClicked(BuyItemDialog dialog, int score)
             {
                 dialog.dismiss();
-                // An error from the buy dialog is passed on to exchangeItem with its code.
-                exchangeItem(skuId, errorCode);
+                // The exchange button pays with score: exchangeItem gets the score count.
+                exchangeItem(skuId, score);
             }
         });
     }
@@ -280,7 +280,7 @@ public class SettingsFragment extends BasePayFragment
         Intent intent = null;
         switch (v.getId()) {
             case R.id.btnAdvanceSetting:
-                intent = new Intent(j(), AdvancedSettingActivity.class);
+                intent = new Intent(getActivity(), AdvancedSettingActivity.class);
                 callback.showMessageById(R.string.toast_hint_for_advanced);
                 break;
             case R.id.android_settings_btn:
@@ -288,11 +288,11 @@ public class SettingsFragment extends BasePayFragment
                 callback.showMessageById(R.string.toast_hint_for_settings);
                 break;
             case R.id.phone_settings_btn:
-                intent = new Intent(j(), PhoneSettingsActivity.class);
+                intent = new Intent(getActivity(), PhoneSettingsActivity.class);
                 callback.showMessageById(R.string.toast_hint_for_phone);
                 break;
             case R.id.message_settings_btn:
-                intent = new Intent(j(), SmsMainActivity.class);
+                intent = new Intent(getActivity(), SmsMainActivity.class);
                 Bundle bundle = new Bundle();
                 // Extra "type" = 2 is read by SmsMainActivity. Its meaning is defined there.
                 bundle.putInt("type", 2);
@@ -300,34 +300,34 @@ public class SettingsFragment extends BasePayFragment
                 callback.showMessageById(R.string.toast_hint_for_sms);
                 break;
             case R.id.theme_btn:
-                intent = new Intent(j(), ThemeActivity.class);
+                intent = new Intent(getActivity(), ThemeActivity.class);
                 callback.showMessageById(R.string.toast_hint_for_theme);
                 break;
             case R.id.time_settings_btn:
-                intent = new Intent(j(), TimeAndTempSettingsActivity.class);
+                intent = new Intent(getActivity(), TimeAndTempSettingsActivity.class);
                 callback.showMessageById(R.string.toast_hint_for_time);
                 break;
 
             case R.id.backup_btn:
-                FragmentUtils.addFragment(l(), new BackupFragment(), true);
+                FragmentUtils.addFragment(getFragmentManager(), new BackupFragment(), true);
                 callback.showMessageById(R.string.toast_hint_for_data_backup);
                 break;
 
             case R.id.about_setting_btn:
-                intent = new Intent(j(), AboutActivity.class);
+                intent = new Intent(getActivity(), AboutActivity.class);
                 callback.showMessageById(R.string.toast_hint_for_about);
                 break;
             case R.id.donate_btn:
-                intent = new Intent(j(), DonateActivity.class);
+                intent = new Intent(getActivity(), DonateActivity.class);
                 callback.showMessageById(R.string.toast_hint_for_donate);
                 break;
             case R.id.feedback_setting_btn:
-                intent = new Intent(j(), FeedbackActivity.class);
+                intent = new Intent(getActivity(), FeedbackActivity.class);
                 callback.showMessageById(R.string.toast_hint_for_about_feedback);
                 break;
         }
         if (intent != null) {
-            a(intent);
+            startActivity(intent);
         }
     }
 
@@ -337,24 +337,24 @@ public class SettingsFragment extends BasePayFragment
         switch (v.getId()) {
             case R.id.rate_btn:
                 callback.showMessageById(R.string.toast_hint_for_rate);
-                AnalyticsTracker.trackEvent(i(), "settings_rate");
+                AnalyticsTracker.trackEvent(getContext(), "settings_rate");
                 break;
             case R.id.check_update_setting_btn:
                 callback.showMessageById(R.string.toast_hint_for_about_check_for_new_version);
-                AnalyticsTracker.trackEvent(i(), "settings_check_new");
+                AnalyticsTracker.trackEvent(getContext(), "settings_check_new");
                 break;
         }
 
         // Rate and check-for-update both open this app's store page, and differ only in the toast
         // and the analytics event.
-        Uri uri = Uri.parse("market://details?id=" + j().getPackageName());
+        Uri uri = Uri.parse("market://details?id=" + getActivity().getPackageName());
         Intent it = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            a(it);
+            startActivity(it);
         } catch (ActivityNotFoundException e) {
             // no google play, use browser instead
-            a(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + j().getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName())));
         }
     }
 
@@ -388,7 +388,7 @@ public class SettingsFragment extends BasePayFragment
                 // If no installer activity exists, the failure is ignored. Speak text is still
                 // turned off.
                 try {
-                    a(installTtsData);
+                    startActivity(installTtsData);
                 } catch (ActivityNotFoundException e) { }
                 // disable speak text
                 mEnableSpeakTextSwitch.setToggleOff();

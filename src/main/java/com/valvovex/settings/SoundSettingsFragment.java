@@ -42,8 +42,8 @@ public class SoundSettingsFragment extends BasePayFragment {
    * Settings are only taken from a SoundSettingsActivity host; any other host leaves them null and
    * initViews would then throw.
    */
-  @Override public void a(Context context) {
-    super.a(context);
+  @Override public void onAttach(Context context) {
+    super.onAttach(context);
     if (context instanceof SoundSettingsActivity) {
       settings = ((SoundSettingsActivity) context).getSettings();
     }
@@ -90,25 +90,25 @@ public class SoundSettingsFragment extends BasePayFragment {
     settings.setUseDialSound(onoff);
     HashMap<String, String> properties = new HashMap<>();
     properties.put("on", Boolean.toString(onoff));
-    AnalyticsTracker.trackEvent(i(), "dialer_sound", properties);
+    AnalyticsTracker.trackEvent(getContext(), "dialer_sound", properties);
   }
 
   void saveSpeakIncomingNumber(boolean saveIncomingNumber) {
     settings.setSpeakIncomingNumber(saveIncomingNumber);
     HashMap<String, String> properties = new HashMap<>();
     properties.put("on", Boolean.toString(saveIncomingNumber));
-    AnalyticsTracker.trackEvent(i(), "settings_speak_incoming_number", properties);
+    AnalyticsTracker.trackEvent(getContext(), "settings_speak_incoming_number", properties);
   }
 
   /**
    * Posts ToggleFlag only when the setting differs from its value at initViews, so toggling on
    * then off posts nothing.
    */
-  @Override public void F_() {
+  @Override public void onPause() {
     if (speakTextWasOn != settings.isSpeakTextEnabled()) {
       EventBus.getInstance().post(new ToggleFlag(settings.isSpeakTextEnabled()));
     }
-    super.F_();
+    super.onPause();
   }
 
   private void checkTtsDataInstalled() {
@@ -133,7 +133,7 @@ public class SoundSettingsFragment extends BasePayFragment {
 
     if (onoff) {
       if (!ttsAvailable) {
-        DialogHelper.showMessage(j(), R.string.speak_text_not_available_tips);
+        DialogHelper.showMessage(getActivity(), R.string.speak_text_not_available_tips);
       } else if (!unlocked) {
         // Switch is reset before the buy dialog so it never shows on while the feature is locked.
         mEnableSpeakTextSwitch.setToggleOff();
@@ -151,13 +151,13 @@ public class SoundSettingsFragment extends BasePayFragment {
     properties.put("on", Boolean.toString(onoff));
     properties.put("tts_available", Boolean.toString(ttsAvailable));
     properties.put("unlocked", Boolean.toString(unlocked));
-    AnalyticsTracker.trackEvent(i(), "settings_button_sound", properties);
+    AnalyticsTracker.trackEvent(getContext(), "settings_button_sound", properties);
   }
 
   private void showUnlockDialog() {
     showBuyDialog(ttsSettingKey, new BuyItemListener() {
-      @Override public void onPurchase(BuyItemDialog d, String sku) {
-        if (mHelper != null) {
+      @Override public void onBuyClicked(BuyItemDialog d, String sku) {
+        if (billingHelper != null) {
           // Purchase only starts when the billing helper exists; the dialog is dismissed either
           // way.
           launchPurchase(ttsSettingKey, 10001, "");
@@ -165,7 +165,7 @@ public class SoundSettingsFragment extends BasePayFragment {
         d.dismiss();
       }
 
-      @Override public void onExchange(BuyItemDialog d, int points) {
+      @Override public void onExchangeClicked(BuyItemDialog d, int points) {
         d.dismiss();
         exchangeItem(ttsSettingKey, points);
       }
@@ -181,7 +181,7 @@ public class SoundSettingsFragment extends BasePayFragment {
   }
 
   private void requestTtsLicense() {
-    DialogHelper.showProgress(j(), a(R.string.register_tts_tips), true, null);
+    DialogHelper.showProgress(getActivity(), getString(R.string.register_tts_tips), true, null);
     TtsManager.getInstance().prepareVoice(result -> onTtsRegistered(result));
   }
 
@@ -197,7 +197,7 @@ public class SoundSettingsFragment extends BasePayFragment {
    * Handles the 5000 TTS check; every other request code goes to the base class, including
    * purchase results.
    */
-  @Override public void a(int requestCode, int resultCode, Intent data) {
+  @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (requestCode == 5000) {
       if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
         ttsAvailable = true;
@@ -206,13 +206,13 @@ public class SoundSettingsFragment extends BasePayFragment {
         // later check passes.
         Intent installIntent = new Intent();
         installIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
-        a(installIntent);
+        startActivity(installIntent);
 
         mEnableSpeakTextSwitch.setToggleOff();
         ttsAvailable = false;
       }
     } else {
-      super.a(requestCode, resultCode, data);
+      super.onActivityResult(requestCode, resultCode, data);
     }
   }
 }

@@ -4,8 +4,8 @@ import com.valvovex.view.CustomDialog;
 import com.valvovex.view.DialogCallback;
 
 /**
- * Hands the dialog to onPreviewDialog on the preview activity, letting the activity decide what
- * the action does.
+ * Hands the dialog to onLoginClicked on the preview activity, which closes it and opens the
+ * login screen.
  */
 final class ThemePreviewSelectionListener implements DialogCallback {
     private final ThemePreviewActivity activity;
@@ -20,6 +20,6 @@ final class ThemePreviewSelectionListener implements DialogCallback {
 
     @Override
     public void onDialogAction(CustomDialog dialog) {
-        this.activity.onPreviewDialog(dialog);
+        this.activity.onLoginClicked(dialog);
     }
 }

@@ -47,14 +47,14 @@ public class TimeAndTempSettingsActivity extends BaseSettingsActivity {
         return R.layout.activity_time_and_temp_settings;
     }
 
-    @OnClick({R.id.temp_unit_c_area, R.id.temp_unit_f_area})
+    @OnClick({R.id.use_temp_unitC, R.id.use_temp_unitF})
     public void onSetTempUnit(View view) {
 
         String unit;
 
         // Only the Fahrenheit area is tested by id; every other click source selects Celsius. The
         // stored unit keeps the degree sign, while analytics gets the bare letter, e.g. "F".
-        if (view.getId() == R.id.temp_unit_f_area) {
+        if (view.getId() == R.id.use_temp_unitF) {
             settings.setTempUnit("\u00b0F");
             mUseTempUnitF.setVisibility(View.VISIBLE);
             mUseTempUnitC.setVisibility(View.INVISIBLE);

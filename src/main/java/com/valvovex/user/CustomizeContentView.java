@@ -93,39 +93,39 @@ public class CustomizeContentView extends CoordinatorLayout implements da {
 
     public void selectFirstTab() {
         if (mTabLayout != null && mTabLayout.getTabCount() > 0) {
-            mTabLayout.a(0).e();
-            ((TimelineFragment) pagerAdapter.a(0)).refresh();
+            mTabLayout.getTabAt(0).select();
+            ((TimelineFragment) pagerAdapter.getItem(0)).reload();
         }
     }
 
     public void selectSecondTab() {
         if (mTabLayout != null && mTabLayout.getTabCount() > 1) {
-            mTabLayout.a(1).e();
+            mTabLayout.getTabAt(1).select();
         }
     }
 
     public void selectThirdTab() {
         if (mTabLayout != null && mTabLayout.getTabCount() > 2) {
-            mTabLayout.a(2).e();
+            mTabLayout.getTabAt(2).select();
         }
     }
 
     private void setupTabs() {
         currentUser = LauncherApplication.getInstance().getCurrentUser();
-        pagerAdapter = new MainPagerAdapter(this, launcher.f());
+        pagerAdapter = new MainPagerAdapter(this, launcher.getSupportFragmentManager());
         mViewPager.setOffscreenPageLimit(1);
         mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = mTabLayout.a(i);
+            TabLayout.Tab tab = mTabLayout.getTabAt(i);
             TabInfo info = pagerAdapter.getTabInfo(i);
-            tab.c(info.iconRes);
-            tab.d(info.titleRes);
+            tab.setIcon(info.iconRes);
+            tab.setText(info.titleRes);
         }
-        mTabLayout.a(0).e();
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mTabLayout.getTabAt(0).select();
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -135,7 +135,7 @@ public class CustomizeContentView extends CoordinatorLayout implements da {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 Window window = launcher.getWindow();
                 if (position == 2) {
                     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -2,19 +2,21 @@ package com.valvovex.user;
 
 import android.content.DialogInterface;
 
+import rx.Subscription;
+
 /**
- * Keeps the c.s given at creation and passes it with the cancelled dialog to onDialogCancelled.
+ * Keeps the subscription given at creation and passes it with the cancelled dialog to onDialogCancelled.
  */
 final class DialogCancelListener implements android.content.DialogInterface.OnCancelListener {
 
-    private final c.s owner;
+    private final Subscription owner;
 
-    private DialogCancelListener(c.s owner)
+    private DialogCancelListener(Subscription owner)
     {
         this.owner = owner;
     }
 
-    public static android.content.DialogInterface.OnCancelListener create(c.s owner)
+    public static android.content.DialogInterface.OnCancelListener create(Subscription owner)
     {
         return new DialogCancelListener(owner);
     }

@@ -1,7 +1,7 @@
 package com.valvovex.user;
 
 import android.content.Intent;
-import android.support.v7.widget.cw;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import java.util.List;
  * One row per earn-score item. Both the row and its share button are handled by this adapter's
  * onClick.
  */
-class EarnScoreAdapter extends cw<EarnScoreFragment$MyViewHolder> implements View.OnClickListener {
+class EarnScoreAdapter extends RecyclerView.Adapter<EarnScoreFragment.MyViewHolder> implements View.OnClickListener {
 
     private List<EarnScoreItem> items;
     final EarnScoreFragment fragment;
@@ -35,24 +35,24 @@ class EarnScoreAdapter extends cw<EarnScoreFragment$MyViewHolder> implements Vie
     }
 
     @Override
-    public EarnScoreFragment$MyViewHolder a(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(fragment.j()).inflate(2130968694, parent, false);
-        return new EarnScoreFragment$MyViewHolder(v);
+    public EarnScoreFragment.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(fragment.getActivity()).inflate(2130968694, parent, false);
+        return new EarnScoreFragment.MyViewHolder(v);
     }
 
     @Override
-    public void a(EarnScoreFragment$MyViewHolder holder, int position) {
+    public void onBindViewHolder(EarnScoreFragment.MyViewHolder holder, int position) {
         EarnScoreItem item = items.get(position);
         holder.titleView.setText(item.title);
-        holder.scoreView.setText(fragment.j().getString(2131230934, item.score));
+        holder.scoreView.setText(fragment.getActivity().getString(2131230934, item.score));
 
         // The item is stored as a tag on both clickable views; onClick reads it back from
         // whichever view was clicked.
-        holder.a.setTag(item);
+        holder.itemView.setTag(item);
         holder.shareBtn.setTag(item);
 
         holder.shareBtn.setOnClickListener(this);
-        holder.a.setOnClickListener(this);
+        holder.itemView.setOnClickListener(this);
     }
 
     @Override
@@ -61,7 +61,7 @@ class EarnScoreAdapter extends cw<EarnScoreFragment$MyViewHolder> implements Vie
     }
 
     /**
-     * Only views tagged in a(holder, position) may reach here; an untagged view would throw in the
+     * Only views tagged in onBindViewHolder may reach here; an untagged view would throw in the
      * next line. The share data is built first, because both branches use it.
      */
     @Override
@@ -74,13 +74,13 @@ class EarnScoreAdapter extends cw<EarnScoreFragment$MyViewHolder> implements Vie
         ShareActivity$ShareData shareData = new ShareActivity$ShareData(item.id, item.imageUrl, item.summary, item.score, statData);
         Intent intent;
         switch (v.getId()) {
-            case R.id.shareImg:
-                ShareActivity.a(fragment.j(), shareData);
+            case R.id.btn_share:
+                ShareActivity.start(fragment.getActivity(), shareData);
                 break;
 
             case R.id.earnScoreItem:
-                intent = WebViewActivity.a(fragment.j(), item.link, item.title, shareData);
-                fragment.j().startActivity(intent);
+                intent = WebViewActivity.createIntent(fragment.getActivity(), item.link, item.title, shareData);
+                fragment.getActivity().startActivity(intent);
                 break;
         }
     }

@@ -1,11 +1,13 @@
 package com.valvovex.user;
 
+import rx.functions.Func1;
+
 import com.valvovex.server.entity.ApiResult;
 
 /**
  * Maps an API result to the fragment's item list.
  */
-final class EarnScoreApiMapper implements c.c.f {
+final class EarnScoreApiMapper implements Func1 {
 
     private final EarnScoreFragment fragment;
 
@@ -13,7 +15,7 @@ final class EarnScoreApiMapper implements c.c.f {
         this.fragment = fragment;
     }
 
-    public static c.c.f create(EarnScoreFragment fragment) {
+    public static Func1 create(EarnScoreFragment fragment) {
         return new EarnScoreApiMapper(fragment);
     }
 

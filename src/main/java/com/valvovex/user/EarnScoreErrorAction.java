@@ -1,9 +1,11 @@
 package com.valvovex.user;
 
+import rx.functions.Action1;
+
 /**
  * Passes load errors to the fragment.
  */
-final class EarnScoreErrorAction implements c.c.b_2 {
+final class EarnScoreErrorAction implements Action1 {
 
     private final EarnScoreFragment fragment;
 
@@ -11,7 +13,7 @@ final class EarnScoreErrorAction implements c.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static c.c.b_2 create(EarnScoreFragment fragment) {
+    public static Action1 create(EarnScoreFragment fragment) {
         return new EarnScoreErrorAction(fragment);
     }
 

@@ -15,7 +15,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.s;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.valvovex.LauncherApplication;
 import com.valvovex.largelauncher.R;
@@ -49,7 +50,7 @@ public class EarnScoreFragment extends Fragment {
     ProgressBar mProgressBar;
 
     private String pageUrlFormat;
-    private s subscription;
+    private Subscription subscription;
 
     private static final String SHARE_IMAGE_PATH = StoragePaths.IMAGE_DIR + "/share.jpg";
 
@@ -61,15 +62,15 @@ public class EarnScoreFragment extends Fragment {
         String serverHost = ApiFactory.getBaseUrl();
         pageUrlFormat = serverHost + "marketing-promote-" + LauncherApplication.getInstance().getCurrentUser().id + "-%d.html";
 
-        Drawable divider = k().getDrawable(2130837906);
-        mRecyclerView.a(new DividerDecoration(divider, 1));
+        Drawable divider = getResources().getDrawable(2130837906);
+        mRecyclerView.addItemDecoration(new DividerDecoration(divider, 1));
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         subscription = ShareLinkApi.getShareLinks()
-                .b(EarnScoreApiMapper.create(this))
-                .a(c.a.b.a_2.a())
-                .a(EarnScoreListAction.create(this),
+                .map(EarnScoreApiMapper.create(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(EarnScoreListAction.create(this),
                         EarnScoreErrorAction.create(this));
 
         copyShareImageFromAssets();
@@ -119,15 +120,15 @@ public class EarnScoreFragment extends Fragment {
     }
 
     @Override
-    public void E_() {
+    public void onDestroyView() {
         ButterKnife.unbind(this);
-        super.E_();
+        super.onDestroyView();
     }
 
     @Override
-    public void F_() {
-        subscription.M_();
-        super.F_();
+    public void onPause() {
+        subscription.unsubscribe();
+        super.onPause();
     }
 
     private boolean copyShareImageFromAssets() {
@@ -140,7 +141,7 @@ public class EarnScoreFragment extends Fragment {
                 }
                 file.createNewFile();
 
-                InputStream is = j().getAssets().open("share.jpg");
+                InputStream is = getActivity().getAssets().open("share.jpg");
                 OutputStream os = new FileOutputStream(file);
                 byte[] buffer = new byte[1024];
                 int length = is.read(buffer);

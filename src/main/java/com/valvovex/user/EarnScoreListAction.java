@@ -1,11 +1,13 @@
 package com.valvovex.user;
 
+import rx.functions.Action1;
+
 import java.util.ArrayList;
 
 /**
  * The value must be an ArrayList.
  */
-final class EarnScoreListAction implements c.c.b_2 {
+final class EarnScoreListAction implements Action1 {
 
     private final EarnScoreFragment fragment;
 
@@ -13,7 +15,7 @@ final class EarnScoreListAction implements c.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static c.c.b_2 create(EarnScoreFragment fragment) {
+    public static Action1 create(EarnScoreFragment fragment) {
         return new EarnScoreListAction(fragment);
     }
 

@@ -16,7 +16,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public static void start(Fragment fragment) {
-        Intent intent = new Intent(fragment.j(), LoginActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
         fragment.startActivityForResult(intent, 2001);
     }
 
@@ -31,7 +31,7 @@ public class LoginActivity extends BaseActivity {
         setContentView(2130968612);
 
         LoginFragment loginFragment = LoginFragment.newInstance(LoginLogoutAction.create(this));
-        FragmentUtils.addFragment(f(), loginFragment, false);
+        FragmentUtils.addFragment(getSupportFragmentManager(), loginFragment, false);
     }
 
     void onLoginSucceeded() {

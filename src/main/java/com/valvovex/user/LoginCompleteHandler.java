@@ -1,12 +1,14 @@
 package com.valvovex.user;
 
+import rx.functions.Action1;
+
 import com.valvovex.server.entity.ApiResult;
 
 /**
  * Passes a registration ApiResult to the fragment's onRegisterResult; any non-ApiResult value
  * fails the cast.
  */
-final class LoginCompleteHandler implements c.c.b_2 {
+final class LoginCompleteHandler implements Action1 {
     private final LoginFragment fragment;
 
     private LoginCompleteHandler(LoginFragment fragment)
@@ -14,7 +16,7 @@ final class LoginCompleteHandler implements c.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static c.c.b_2 create(LoginFragment fragment)
+    public static Action1 create(LoginFragment fragment)
     {
         return new LoginCompleteHandler(fragment);
     }

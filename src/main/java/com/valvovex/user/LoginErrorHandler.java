@@ -1,10 +1,12 @@
 package com.valvovex.user;
 
+import rx.functions.Action1;
+
 /**
  * Forwards an error from the stream to the fragment it was created for; the value must be a
  * Throwable.
  */
-final class LoginErrorHandler implements c.c.b_2 {
+final class LoginErrorHandler implements Action1 {
     private final LoginFragment fragment;
 
     private LoginErrorHandler(LoginFragment fragment)
@@ -12,7 +14,7 @@ final class LoginErrorHandler implements c.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static c.c.b_2 create(LoginFragment fragment)
+    public static Action1 create(LoginFragment fragment)
     {
         return new LoginErrorHandler(fragment);
     }

@@ -1,9 +1,11 @@
 package com.valvovex.user;
 
+import rx.functions.Action1;
+
 /**
  * Stateless, so one shared instance serves every caller; the value must be a Throwable.
  */
-final class LoginFailureHandler implements c.c.b_2 {
+final class LoginFailureHandler implements Action1 {
 
     private static final LoginFailureHandler INSTANCE = new LoginFailureHandler();
 
@@ -11,7 +13,7 @@ final class LoginFailureHandler implements c.c.b_2 {
     {
     }
 
-    public static c.c.b_2 getInstance()
+    public static Action1 getInstance()
     {
         return INSTANCE;
     }

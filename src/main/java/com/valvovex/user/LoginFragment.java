@@ -1,5 +1,6 @@
 package com.valvovex.user;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -24,6 +25,10 @@ import com.valvovex.server.UserApi;
 import com.valvovex.server.UserApi.User;
 import com.valvovex.server.entity.ApiResult;
 import com.valvovex.view.DialogHelper;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Login screen; on success it reports back through the callback given to newInstance, which is
@@ -57,27 +62,27 @@ public class LoginFragment extends Fragment {
     }
 
     @Override
-    public void E_() {
+    public void onDestroyView() {
         ButterKnife.unbind(this);
-        super.E_();
+        super.onDestroyView();
     }
 
     /**
      * Both buttons share the same empty checks; account and password are trimmed, so input of only
      * spaces counts as empty.
      */
-    @OnClick({R.id.click, R.id.register})
+    @OnClick({R.id.login, R.id.register})
     public void onClick(View view) {
         String account = mAccountView.getText().toString().trim();
         if (TextUtils.isEmpty(account))
-            DialogHelper.showMessage(j(), R.string.account_is_not_entered);
+            DialogHelper.showMessage(getActivity(), R.string.account_is_not_entered);
         else {
             String password = mPasswordView.getText().toString().trim();
             if (TextUtils.isEmpty(password))
-                DialogHelper.showMessage(j(), R.string.password_is_not_entered);
+                DialogHelper.showMessage(getActivity(), R.string.password_is_not_entered);
             else {
                 switch (view.getId()) {
-                    case R.id.click:
+                    case R.id.login:
                         login(account, password);
                         break;
                     default:
@@ -108,14 +113,14 @@ public class LoginFragment extends Fragment {
     }
 
     private void login(String account, String password) {
-        // The request runs on the scheduler from c.g.h.b() and its result is delivered on the one
-        // from c.a.b.a_2.a(), where the dialog and view calls in the handlers run.
-        final c.s loginTask = UserApi.login(account, password)
-                .b(c.g.h.b())
-                .a(c.a.b.a_2.a())
-                .a(result -> onLoginResult(account, password, result), this::showException);
+        // The request runs on the io scheduler and its result is delivered on the main thread,
+        // where the dialog and view calls in the handlers run.
+        final Subscription loginTask = UserApi.login(account, password)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> onLoginResult(account, password, result), this::showException);
         showProgressDialog(R.string.logging_in, loginTask);
-        AnalyticsTracker.trackEvent(i(), "login");
+        AnalyticsTracker.trackEvent(getContext(), "login");
     }
 
     /**
@@ -124,7 +129,7 @@ public class LoginFragment extends Fragment {
     void onLoginResult(String account, String password, ApiResult result) {
         if (result == null) {
             DialogHelper.dismissProgress();
-            DialogHelper.showMessage(j(), R.string.server_exception);
+            DialogHelper.showMessage(getActivity(), R.string.server_exception);
         } else {
             if (result.isSuccess) {
                 LauncherApplication application = LauncherApplication.getInstance();
@@ -140,7 +145,7 @@ public class LoginFragment extends Fragment {
                 // implementation.
                 intent.putExtra("token", user.hashCode());
                 // Limiting the broadcast to this package keeps it inside the app.
-                intent.setPackage(j().getPackageName());
+                intent.setPackage(getActivity().getPackageName());
                 application.sendBroadcast(intent);
                 AdvancedFeatures.getInstance().refresh(null, false);
                 DialogHelper.dismissProgress();
@@ -155,32 +160,38 @@ public class LoginFragment extends Fragment {
     void showException(Throwable e) {
         e.printStackTrace();
         DialogHelper.dismissProgress();
-        DialogHelper.showMessage(j(), R.string.server_exception);
+        DialogHelper.showMessage(getActivity(), R.string.server_exception);
     }
 
     private void register(User user) {
         // The success check runs on the background scheduler before switching threads, so the user
         // is stored and the push registration is updated even if the fragment is gone when the
         // result arrives.
-        final c.s registerTask = UserApi.register(user)
-                .b(c.g.h.b())
-                .b(result -> {
-                    if (result != null && result.isSuccess) {
-                        LauncherApplication.getInstance().setUser(user);
-                        PushRegistry.onRegistered(user.account);
-                    }
-                    return result;
-                })
-                .a(c.a.b.a_2.a())
-                .a(this::onRegisterResult, e -> DialogHelper.dismissProgress());
+        final Subscription registerTask = UserApi.register(user)
+                .subscribeOn(Schedulers.io())
+                .map(result -> onLoginSuccess(user, result))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRegisterResult, LoginFragment::showErrorToast);
         showProgressDialog(R.string.processing_data, registerTask);
-        AnalyticsTracker.trackEvent(i(), "register");
+        AnalyticsTracker.trackEvent(getContext(), "register");
+    }
+
+    static ApiResult onLoginSuccess(User user, ApiResult result) {
+        if (result != null && result.isSuccess) {
+            LauncherApplication.getInstance().setUser(user);
+            PushRegistry.onRegistered(user.account);
+        }
+        return result;
+    }
+
+    static void showErrorToast(Throwable e) {
+        DialogHelper.dismissProgress();
     }
 
     void onRegisterResult(ApiResult result) {
         DialogHelper.dismissProgress();
         if (result == null) {
-            DialogHelper.showMessage(j(), R.string.server_exception);
+            DialogHelper.showMessage(getActivity(), R.string.server_exception);
         } else if (result.isSuccess) {
             listener.execute();
         } else {
@@ -193,31 +204,34 @@ public class LoginFragment extends Fragment {
         // ApiFactory is reset before the call so the request is built again for the account
         // change.
         ApiFactory.reset();
-        final c.s registerTask =
+        final Subscription registerTask =
                 UserApi.updateAutoRegister(account, user, password)
-                        .b(c.g.h.b())
-                        .b(result -> {
-                            if (result != null && result.isSuccess) {
-                                LauncherApplication.getInstance().setUser(user);
-                                // The push registration moves from the old account name to the new
-                                // one only after the server accepts the change.
-                                PushRegistry.onAccountChanged(account, user.account);
-                            }
-                            return result;
-                        })
-                        .a(c.a.b.a_2.a())
-                        .a(this::onAutoRegisterResult,
-                                e -> {
-                                    DialogHelper.dismissProgress();
-                                    Logger.error("updateAutoReg", e);
-                                });
+                        .subscribeOn(Schedulers.io())
+                        .map(result -> onLoginWithPasswordResult(user, account, result))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onAutoRegisterResult, LoginFragment::handleLoginFailure);
         showProgressDialog(R.string.processing_data, registerTask);
+    }
+
+    static ApiResult onLoginWithPasswordResult(User user, String oldAccount, ApiResult result) {
+        if (result != null && result.isSuccess) {
+            LauncherApplication.getInstance().setUser(user);
+            // The push registration moves from the old account name to the new
+            // one only after the server accepts the change.
+            PushRegistry.onAccountChanged(oldAccount, user.account);
+        }
+        return result;
+    }
+
+    static void handleLoginFailure(Throwable e) {
+        DialogHelper.dismissProgress();
+        Logger.error("updateAutoReg", e);
     }
 
     void onAutoRegisterResult(ApiResult result) {
         DialogHelper.dismissProgress();
         if (result == null) {
-            DialogHelper.showMessage(j(), R.string.server_exception);
+            DialogHelper.showMessage(getActivity(), R.string.server_exception);
         } else if (result.isSuccess) {
             listener.execute();
         } else {
@@ -228,14 +242,16 @@ public class LoginFragment extends Fragment {
     /**
      * The task parameter is whichever request is running, so login uses it too despite the name.
      */
-    private void showProgressDialog(int message, c.s registerTask) {
+    private void showProgressDialog(int message, Subscription registerTask) {
         // Cancelling the dialog also stops the running request
-        DialogHelper.showProgress(j(), a(message), true, dialog -> {
-            dialog.dismiss();
-            // Unsubscribing drops the pending result, so no result handler runs and the progress
-            // dialog is not dismissed again.
-            registerTask.M_();
-        });
+        DialogHelper.showProgress(getActivity(), getString(message), true, DialogCancelListener.create(registerTask));
+    }
+
+    static void onDialogCancelled(Subscription registerTask, DialogInterface dialog) {
+        dialog.dismiss();
+        // Unsubscribing drops the pending result, so no result handler runs and the progress
+        // dialog is not dismissed again.
+        registerTask.unsubscribe();
     }
 
     /**
@@ -244,7 +260,7 @@ public class LoginFragment extends Fragment {
      */
     private void showErrors(ApiResult<? extends Object> result) {
         if (!TextUtils.isEmpty(result.message)) {
-            DialogHelper.showMessage(j(), result.message);
+            DialogHelper.showMessage(getActivity(), result.message);
         } else if (result.errMessages != null) {
             StringBuilder builder = new StringBuilder();
             if (result.errMessages.containsKey("account"))
@@ -259,7 +275,7 @@ public class LoginFragment extends Fragment {
                 // Removes the trailing break, so errors "a" and "b" give "a<br>b".
                 if (builder.toString().endsWith("<br>"))
                     builder.delete(builder.length() - "<br>".length(), builder.length());
-                DialogHelper.showMessage(j(), Html.fromHtml(builder.toString()));
+                DialogHelper.showMessage(getActivity(), Html.fromHtml(builder.toString()));
             }
         }
     }

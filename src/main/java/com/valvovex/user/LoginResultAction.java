@@ -1,11 +1,13 @@
 package com.valvovex.user;
 
+import rx.functions.Action1;
+
 import com.valvovex.server.entity.ApiResult;
 
 /**
  * Keeps the entered account and password so the result handler receives them with the API result.
  */
-final class LoginResultAction implements c.c.b_2 {
+final class LoginResultAction implements Action1 {
 
     private final LoginFragment fragment;
     private final String account, password;
@@ -16,7 +18,7 @@ final class LoginResultAction implements c.c.b_2 {
         this.password = password;
     }
 
-    public static c.c.b_2 create(LoginFragment fragment, String account, String password) {
+    public static Action1 create(LoginFragment fragment, String account, String password) {
         return new LoginResultAction(fragment, account, password);
     }
 

@@ -1,5 +1,7 @@
 package com.valvovex.user;
 
+import rx.functions.Func1;
+
 import com.valvovex.server.UserApi;
 import com.valvovex.server.entity.ApiResult;
 
@@ -7,7 +9,7 @@ import com.valvovex.server.entity.ApiResult;
  * Maps a login ApiResult to whatever onLoginSuccess returns, keeping the user captured at creation
  * time.
  */
-final class LoginResultMapper implements c.c.f {
+final class LoginResultMapper implements Func1 {
     private final UserApi.User user;
 
     private LoginResultMapper(UserApi.User user)
@@ -15,7 +17,7 @@ final class LoginResultMapper implements c.c.f {
         this.user = user;
     }
 
-    public static c.c.f create(UserApi.User user)
+    public static Func1 create(UserApi.User user)
     {
         return new LoginResultMapper(user);
     }

@@ -1,12 +1,14 @@
 package com.valvovex.user;
 
+import rx.functions.Action1;
+
 import com.valvovex.server.entity.ApiResult;
 
 /**
  * Passes an auto-registration ApiResult to the fragment's onAutoRegisterResult; other value types
  * fail the cast.
  */
-final class LoginStatusHandler implements c.c.b_2 {
+final class LoginStatusHandler implements Action1 {
     private final LoginFragment fragment;
 
     private LoginStatusHandler(LoginFragment fragment)
@@ -14,7 +16,7 @@ final class LoginStatusHandler implements c.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static c.c.b_2 create(LoginFragment fragment)
+    public static Action1 create(LoginFragment fragment)
     {
         return new LoginStatusHandler(fragment);
     }

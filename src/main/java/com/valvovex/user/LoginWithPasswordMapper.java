@@ -1,5 +1,7 @@
 package com.valvovex.user;
 
+import rx.functions.Func1;
+
 import com.valvovex.server.UserApi;
 import com.valvovex.server.entity.ApiResult;
 
@@ -7,7 +9,7 @@ import com.valvovex.server.entity.ApiResult;
  * Maps an ApiResult through onLoginWithPasswordResult with the user and password captured at
  * creation; both are passed on unchanged, even when null.
  */
-final class LoginWithPasswordMapper implements c.c.f {
+final class LoginWithPasswordMapper implements Func1 {
 
     private final UserApi.User user;
     private final String password;
@@ -18,7 +20,7 @@ final class LoginWithPasswordMapper implements c.c.f {
         this.password = password;
     }
 
-    public static c.c.f create(UserApi.User user, String password)
+    public static Func1 create(UserApi.User user, String password)
     {
         return new LoginWithPasswordMapper(user, password);
     }

@@ -6,15 +6,15 @@ import android.text.TextUtils;
 /**
  * Three fixed tabs: timeline, shopping, then personal center or login.
  */
-class MainPagerAdapter extends android.support.v4.app.aa {
+class MainPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     // Fields
     final CustomizeContentView customizeView;
-    private android.support.v4.app.v fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
     private Fragment timelineFragment, shoppingFragment;
     Fragment thirdFragment;
 
-    public MainPagerAdapter(CustomizeContentView customizeView, android.support.v4.app.v fm) {
+    public MainPagerAdapter(CustomizeContentView customizeView, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.customizeView = customizeView;
         fragmentManager = fm;
@@ -72,10 +72,10 @@ class MainPagerAdapter extends android.support.v4.app.aa {
      * getItemPosition then drops the stale login page.
      */
     void reloadPersonalTab() {
-        fragmentManager.a().a(thirdFragment).a();
+        fragmentManager.beginTransaction().remove(thirdFragment).commit();
 
         thirdFragment = createPersonalFragment();
-        c();
+        notifyDataSetChanged();
     }
 
     private PersonalCenterFragment createPersonalFragment() {
@@ -119,6 +119,6 @@ class MainPagerAdapter extends android.support.v4.app.aa {
      * Index 1 is the shopping tab, as in getItem.
      */
     void selectShoppingTab() {
-        customizeView.mTabLayout.a(1).e();
+        customizeView.mTabLayout.getTabAt(1).select();
     }
 }

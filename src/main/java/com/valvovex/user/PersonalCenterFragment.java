@@ -24,22 +24,25 @@ import com.valvovex.server.UserApi.User;
 import com.valvovex.server.entity.ApiResult;
 import com.valvovex.server.entity.UserProfileData;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Shows the signed-in user's account, score and number of unlocked features, and refreshes the
  * profile from the server.
  */
 public class PersonalCenterFragment extends BaseFragment {
 
-    @Bind(R.id.user_head_view)
+    @Bind(R.id.head)
     ImageView mHeadView;
 
     @Bind(R.id.account)
     TextView mAccountView;
 
-    @Bind(R.id.user_score)
+    @Bind(R.id.score)
     TextView mScoreView;
 
-    @Bind(R.id.app_bought)
+    @Bind(R.id.bought)
     TextView mBoughtView;
 
     private User user;
@@ -60,7 +63,7 @@ public class PersonalCenterFragment extends BaseFragment {
         // Any Sentinel posted on the event bus triggers a profile reload; other events are
         // ignored.
         addSubscription(EventBus.getInstance()
-                .observe(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observe(AndroidSchedulers.mainThread())
                 .subscribe(this::onDataChanged));
         // A saved user skips the network load; only a fresh start, or a null saved value, fetches
         // the profile.
@@ -81,17 +84,17 @@ public class PersonalCenterFragment extends BaseFragment {
     }
 
     @Override
-    public void E_() {
+    public void onDestroyView() {
         ButterKnife.unbind(this);
-        super.E_();
+        super.onDestroyView();
     }
 
     /**
      * Saves the user so a recreated fragment shows it without loading again.
      */
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putParcelable("user", user);
     }
 
@@ -109,9 +112,9 @@ public class PersonalCenterFragment extends BaseFragment {
 
     private void loadProfile() {
         addSubscription(UserApi.getProfile()
-                .b(c.g.h.b())
-                .a(c.a.b.a_2.a())
-                .a(this::onProfileLoaded, Throwable::printStackTrace));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onProfileLoaded, Throwable::printStackTrace));
     }
 
     /**
@@ -128,7 +131,7 @@ public class PersonalCenterFragment extends BaseFragment {
                     user.realName = data.user.realname;
                 }
                 if (!TextUtils.isEmpty(data.user.avatar))
-                    Glide.with(j())
+                    Glide.with(getActivity())
                             .load(data.user.avatar)
                             .into(mHeadView);
                 if (data.user.score != user.score) {
@@ -144,14 +147,14 @@ public class PersonalCenterFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.do_score)
+    @OnClick(R.id.use_score)
     public void go2UseScore(View view) {
         if (listener != null)
             listener.execute();
     }
 
-    @OnClick(R.id.get_score)
+    @OnClick(R.id.earn_score)
     public void go2EarnScore(View view) {
-        a(new Intent(j(), ScoreActivity.class));
+        startActivity(new Intent(getActivity(), ScoreActivity.class));
     }
 }

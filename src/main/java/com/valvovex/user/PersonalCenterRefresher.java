@@ -1,9 +1,11 @@
 package com.valvovex.user;
 
+import rx.functions.Action1;
+
 /**
  * Forwards any emitted value to the fragment's onDataChanged without checking its type.
  */
-final class PersonalCenterRefresher implements c.c.b_2 {
+final class PersonalCenterRefresher implements Action1 {
 
     private final PersonalCenterFragment fragment;
 
@@ -12,7 +14,7 @@ final class PersonalCenterRefresher implements c.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static c.c.b_2 create(PersonalCenterFragment fragment)
+    public static Action1 create(PersonalCenterFragment fragment)
     {
         return new PersonalCenterRefresher(fragment);
     }

@@ -1,11 +1,13 @@
 package com.valvovex.user;
 
+import rx.functions.Action1;
+
 import com.valvovex.server.entity.ApiResult;
 
 /**
  * Passes a profile ApiResult to onProfileLoaded; any other value type fails the cast.
  */
-final class PersonalCenterResultHandler implements c.c.b_2 {
+final class PersonalCenterResultHandler implements Action1 {
     private final PersonalCenterFragment fragment;
 
     private PersonalCenterResultHandler(PersonalCenterFragment fragment)
@@ -13,7 +15,7 @@ final class PersonalCenterResultHandler implements c.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static c.c.b_2 create(PersonalCenterFragment fragment)
+    public static Action1 create(PersonalCenterFragment fragment)
     {
         return new PersonalCenterResultHandler(fragment);
     }

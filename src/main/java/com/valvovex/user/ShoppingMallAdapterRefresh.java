@@ -17,6 +17,6 @@ final class ShoppingMallAdapterRefresh implements Runnable {
 
     @Override
     public void run() {
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

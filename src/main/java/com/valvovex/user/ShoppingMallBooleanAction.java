@@ -1,9 +1,11 @@
 package com.valvovex.user;
 
+import rx.functions.Action1;
+
 /**
  * The value must be a Boolean, or the cast throws.
  */
-final class ShoppingMallBooleanAction implements c.c.b_2 {
+final class ShoppingMallBooleanAction implements Action1 {
 
     private final ShoppingMallFragment fragment;
 
@@ -11,7 +13,7 @@ final class ShoppingMallBooleanAction implements c.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static c.c.b_2 create(ShoppingMallFragment fragment) {
+    public static Action1 create(ShoppingMallFragment fragment) {
         return new ShoppingMallBooleanAction(fragment);
     }
 

@@ -1,9 +1,11 @@
 package com.valvovex.user;
 
+import rx.functions.Action1;
+
 /**
  * Forwards each emitted value to the fragment's onEvent.
  */
-final class ShoppingMallDataAction implements c.c.b_2 {
+final class ShoppingMallDataAction implements Action1 {
 
     private final ShoppingMallFragment fragment;
 
@@ -11,7 +13,7 @@ final class ShoppingMallDataAction implements c.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static c.c.b_2 create(ShoppingMallFragment fragment) {
+    public static Action1 create(ShoppingMallFragment fragment) {
         return new ShoppingMallDataAction(fragment);
     }
 

@@ -1,15 +1,17 @@
 package com.valvovex.user;
 
+import rx.functions.Action1;
+
 /**
  * Stateless shared handler; the value must be a Throwable.
  */
-final class ShoppingMallErrorAction implements c.c.b_2 {
+final class ShoppingMallErrorAction implements Action1 {
 
     private static final ShoppingMallErrorAction INSTANCE = new ShoppingMallErrorAction();
 
     private ShoppingMallErrorAction() {}
 
-    public static c.c.b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

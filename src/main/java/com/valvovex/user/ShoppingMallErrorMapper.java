@@ -1,15 +1,17 @@
 package com.valvovex.user;
 
+import rx.functions.Func1;
+
 /**
  * Stateless, so one shared instance serves every subscription.
  */
-final class ShoppingMallErrorMapper implements c.c.f {
+final class ShoppingMallErrorMapper implements Func1 {
 
     private static final ShoppingMallErrorMapper INSTANCE = new ShoppingMallErrorMapper();
 
     private ShoppingMallErrorMapper() {}
 
-    public static c.c.f getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package com.valvovex.user;
 
-import android.support.v7.widget.dt;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Bind;
@@ -13,7 +13,7 @@ import com.valvovex.view.AdvancedFeatureView;
  * Row holder for one shop feature. It keeps its adapter, which binding does not use, and binds
  * featureView in the constructor, so the view is ready as soon as the holder exists.
  */
-public class ShoppingMallFragment$MyAdapter$ViewHolder extends dt {
+public class ShoppingMallFragment$MyAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
     @Bind(R.id.feature_view)
     public AdvancedFeatureView featureView;

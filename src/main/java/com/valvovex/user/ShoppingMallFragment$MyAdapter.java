@@ -1,6 +1,6 @@
 package com.valvovex.user;
 
-import android.support.v7.widget.cw;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * Reads the fragment's features list live, so the list must not change without a following
  * refresh.
  */
-public class ShoppingMallFragment$MyAdapter extends cw<ShoppingMallFragment$MyAdapter$ViewHolder> {
+public class ShoppingMallFragment$MyAdapter extends RecyclerView.Adapter<ShoppingMallFragment$MyAdapter$ViewHolder> {
 
     final ShoppingMallFragment fragment;
 
@@ -18,13 +18,13 @@ public class ShoppingMallFragment$MyAdapter extends cw<ShoppingMallFragment$MyAd
     }
 
     @Override
-    public ShoppingMallFragment$MyAdapter$ViewHolder a(ViewGroup parent, int viewType) {
+    public ShoppingMallFragment$MyAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2130968757, parent, false);
         return new ShoppingMallFragment$MyAdapter$ViewHolder(this,view);
     }
 
     @Override
-    public void a(ShoppingMallFragment$MyAdapter$ViewHolder holder, int position) {
+    public void onBindViewHolder(ShoppingMallFragment$MyAdapter$ViewHolder holder, int position) {
         final MallItem item = fragment.features.get(position);
         holder.featureView.setTitle(item.sortOrder);
         // A stock of 0 means the item has no banner, so it shows a preview and description
@@ -66,7 +66,7 @@ public class ShoppingMallFragment$MyAdapter extends cw<ShoppingMallFragment$MyAd
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return fragment.features.size();
     }
 }

@@ -4,8 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.df;
-import android.support.v7.widget.dq;
 import android.view.View;
 
 import butterknife.Bind;
@@ -30,6 +28,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Store screen listing three unlockable features; each can be bought through billing or exchanged
  * for points once the server supplies a score.
@@ -52,11 +54,11 @@ public class ShoppingMallFragment extends BasePayFragment  implements BillingCal
     private ShoppingMallFragment$MyAdapter adapter;
 
     /**
-     * Both subscriptions are created in loadFeatures and released in u(), so initViews must run
-     * before u().
+     * Both subscriptions are created in loadFeatures and released in onDestroy(), so initViews must run
+     * before onDestroy().
      */
-    private c.s rxBusSubscription;
-    private c.s apiSubscription;
+    private Subscription rxBusSubscription;
+    private Subscription apiSubscription;
 
     @Override
     protected int getLayoutId() {
@@ -65,7 +67,7 @@ public class ShoppingMallFragment extends BasePayFragment  implements BillingCal
 
     @Override
     protected void initViews() {
-        // Must run before setupRecyclerView. The bus callback posts adapter::d only when notify is
+        // Must run before setupRecyclerView. The bus callback posts adapter::notifyDataSetChanged only when notify is
         // true, and loadFeatures passes false, so a null adapter is never touched here.
         loadFeatures();
         setupRecyclerView();
@@ -102,17 +104,25 @@ public class ShoppingMallFragment extends BasePayFragment  implements BillingCal
 
         AdvancedFeatures advFeatures = AdvancedFeatures.getInstance();
         // Feature changes arriving on the bus re-sync the selected flags and refresh the list.
-        rxBusSubscription=advFeatures.getRxBus().subscribe(this::onEvent);
+        rxBusSubscription=advFeatures.getRxBus().observeWith(this::onEvent);
         // The list is not bound yet, so no notify is needed.
         updateFeatureStates(advFeatures,false);
 
         //从服务器获取商品积分和描述
         apiSubscription = InAppProductApi.fetchInAppProducts()
-                .b(c.g.h.b())
-                .d(throwable -> null)
-                .b(this::applyProducts)
-                .a(c.a.b.a_2.a())
-                .a(this::refreshAdapter, throwable -> Logger.error("ShoppingMallFragment", throwable));
+                .subscribeOn(Schedulers.io())
+                .onErrorReturn(ShoppingMallFragment::mapError)
+                .map(this::applyProducts)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::refreshAdapter, ShoppingMallFragment::handleError);
+    }
+
+    static ApiResult<ProductScoreList> mapError(Throwable throwable) {
+        return null;
+    }
+
+    static void handleError(Throwable throwable) {
+        Logger.error("ShoppingMallFragment", throwable);
     }
 
     void onEvent(Object data){
@@ -149,7 +159,7 @@ public class ShoppingMallFragment extends BasePayFragment  implements BillingCal
 
     void refreshAdapter(Boolean featureStateDirty){
         if(featureStateDirty) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -165,30 +175,30 @@ public class ShoppingMallFragment extends BasePayFragment  implements BillingCal
             item.selected=advFeatures.isFeatureUnlocked(key);
         }
         if(notify){
-            mListView.post(adapter::d);
+            mListView.post(adapter::notifyDataSetChanged);
         }
     }
 
     private void setupRecyclerView(){
-        mListView.a(new df(){
+        mListView.addItemDecoration(new RecyclerView.ItemDecoration(){
             @Override
-            public void a(Rect rect, View view, RecyclerView parent, dq state) {
+            public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Adds a bottom gap after every item except the last.
-                int position=parent.d(view);
-                int count=parent.getAdapter().b();
+                int position=parent.getChildAdapterPosition(view);
+                int count=parent.getAdapter().getItemCount();
                 //最后一项下方不留间距
                 if(position!=count-1){
-                    rect.bottom=k().getDimensionPixelOffset(2131492957);
+                    rect.bottom=getResources().getDimensionPixelOffset(2131492957);
                 }
             }
 
             @Override
-            public void a(Canvas c, RecyclerView parent, dq state) {
-                super.a(c, parent, state);
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+                super.onDraw(c, parent, state);
             }
         });
         mListView.setHasFixedSize(true);
-        mListView.setLayoutManager(new LinearLayoutManager(j()));
+        mListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ShoppingMallFragment$MyAdapter(this);
         mListView.setAdapter(adapter);
     }
@@ -227,7 +237,7 @@ public class ShoppingMallFragment extends BasePayFragment  implements BillingCal
                     }
                 }
             }
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -236,15 +246,15 @@ public class ShoppingMallFragment extends BasePayFragment  implements BillingCal
         // featureKey must be one of the three titles in featureMap, or this throws a
         // NullPointerException.
         featureMap.get(featureKey).selected=true;
-        adapter.d();
-        DialogHelper.showMessage(j(), 2131230922);
+        adapter.notifyDataSetChanged();
+        DialogHelper.showMessage(getActivity(), 2131230922);
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroy() {
+        super.onDestroy();
         // Unsubscribes both streams so no callback touches the adapter or views after teardown.
-        rxBusSubscription.M_();
-        apiSubscription.M_();
+        rxBusSubscription.unsubscribe();
+        apiSubscription.unsubscribe();
     }
 }

@@ -1,11 +1,13 @@
 package com.valvovex.user;
 
+import rx.functions.Func1;
+
 import com.valvovex.server.entity.ApiResult;
 
 /**
  * Maps an API result to whatever applyProducts returns.
  */
-final class ShoppingMallResultMapper implements c.c.f {
+final class ShoppingMallResultMapper implements Func1 {
 
     private final ShoppingMallFragment fragment;
 
@@ -13,7 +15,7 @@ final class ShoppingMallResultMapper implements c.c.f {
         this.fragment = fragment;
     }
 
-    public static c.c.f create(ShoppingMallFragment fragment) {
+    public static Func1 create(ShoppingMallFragment fragment) {
         return new ShoppingMallResultMapper(fragment);
     }
 

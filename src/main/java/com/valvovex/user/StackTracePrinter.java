@@ -1,16 +1,18 @@
 package com.valvovex.user;
 
+import rx.functions.Action1;
+
 /**
  * Stateless shared instance that only prints the stack trace of a Throwable.
  */
-final class StackTracePrinter implements c.c.b_2 {
+final class StackTracePrinter implements Action1 {
     private static final StackTracePrinter INSTANCE = new StackTracePrinter();
 
     private StackTracePrinter()
     {
     }
 
-    public static c.c.b_2 getInstance()
+    public static Action1 getInstance()
     {
         return INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.valvovex.user;
 
-import android.support.v7.widget.dt;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import com.valvovex.R;
  * Row holder for a timeline entry. Fields are package-visible so the generated binder and
  * TimelineAdapter can set and read them directly.
  */
-public class TimelineAdapter$FeedViewHolder extends dt {
+public class TimelineAdapter$FeedViewHolder extends RecyclerView.ViewHolder {
 
     @Bind(R.id.iv_image)
     ImageView friendAvatar;

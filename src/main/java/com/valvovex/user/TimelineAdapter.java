@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.valvovex.common.log.MiscUtils;
 import com.valvovex.news.NewsActivity;
 import com.valvovex.view.BaseFeedAdapter;
@@ -82,20 +82,24 @@ public class TimelineAdapter extends BaseFeedAdapter<TimelineItem, TimelineAdapt
                     items.remove(0);
                 }
                 items.add(0, pinnedItem);
-                c(0);
+                notifyItemChanged(0);
             }
         }
     }
 
     private void sortFeeds(List<TimelineItem> items){
         //按时间倒序排列
-        Comparator<TimelineItem> comparator=(lhs, rhs) -> lhs.timestamp == rhs.timestamp ? 0 : lhs.timestamp < rhs.timestamp ? 1 : -1;
+        Comparator<TimelineItem> comparator=TimelineAdapter::compareItems;
         Collections.sort(items, comparator);
+    }
+
+    static int compareItems(TimelineItem lhs, TimelineItem rhs) {
+        return lhs.timestamp == rhs.timestamp ? 0 : lhs.timestamp < rhs.timestamp ? 1 : -1;
     }
 
     private void bindFeedItem(TimelineAdapter$FeedViewHolder holder, int position){
         TimelineItem feedItem=items.get(position);
-        g_2.a(activity).a(feedItem.imageUrl).b().a(2130837964).a(holder.friendAvatar);
+        Glide.with(activity).load(feedItem.imageUrl).centerCrop().placeholder(2130837964).into(holder.friendAvatar);
         holder.friendName.setText(feedItem.subtitle);
 
         if(!TextUtils.isEmpty(feedItem.link)) {
@@ -108,7 +112,7 @@ public class TimelineAdapter extends BaseFeedAdapter<TimelineItem, TimelineAdapt
         if(!TextUtils.isEmpty(feedItem.source)) {
             // The share block appears only when a source link exists; its image is optional.
             if(!TextUtils.isEmpty(feedItem.linkImageUrl)) {
-                g_2.a(activity).a(feedItem.linkImageUrl).a(2130837710).a(holder.shareLinkImage);
+                Glide.with(activity).load(feedItem.linkImageUrl).placeholder(2130837710).into(holder.shareLinkImage);
                 holder.shareLinkImage.setVisibility(View.VISIBLE);
             }else {
                 holder.shareLinkImage.setVisibility(View.GONE);

@@ -1,11 +1,13 @@
 package com.valvovex.user;
 
+import rx.functions.Action1;
+
 import java.util.List;
 
 /**
  * Appends a later page to the adapter.
  */
-final class TimelineAdapterSetter implements c.c.b_2 {
+final class TimelineAdapterSetter implements Action1 {
 
     private final TimelineAdapter adapter;
 
@@ -13,7 +15,7 @@ final class TimelineAdapterSetter implements c.c.b_2 {
         this.adapter = adapter;
     }
 
-    public static c.c.b_2 create(TimelineAdapter adapter) {
+    public static Action1 create(TimelineAdapter adapter) {
         return new TimelineAdapterSetter(adapter);
     }
 

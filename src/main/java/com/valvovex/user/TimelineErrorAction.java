@@ -1,9 +1,11 @@
 package com.valvovex.user;
 
+import rx.functions.Action1;
+
 /**
  * Used by onLoadMore; a failed page stops further paging.
  */
-final class TimelineErrorAction implements c.c.b_2 {
+final class TimelineErrorAction implements Action1 {
 
     private final TimelineFragment fragment;
 
@@ -11,7 +13,7 @@ final class TimelineErrorAction implements c.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static c.c.b_2 create(TimelineFragment fragment) {
+    public static Action1 create(TimelineFragment fragment) {
         return new TimelineErrorAction(fragment);
     }
 

@@ -1,9 +1,11 @@
 package com.valvovex.user;
 
+import rx.functions.Action1;
+
 /**
  * Any error from the first-page load shows the error frame.
  */
-final class TimelineErrorHandler implements c.c.b_2 {
+final class TimelineErrorHandler implements Action1 {
 
     private final TimelineFragment fragment;
 
@@ -11,7 +13,7 @@ final class TimelineErrorHandler implements c.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static c.c.b_2 create(TimelineFragment fragment) {
+    public static Action1 create(TimelineFragment fragment) {
         return new TimelineErrorHandler(fragment);
     }
 

@@ -4,8 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import com.valvovex.R;
 import com.valvovex.view.LoadingFrame;
@@ -13,10 +12,10 @@ import com.valvovex.view.LoadingFrame;
 /**
  * Binds three required views. A layout missing any of these ids fails at bind time.
  */
-public class TimelineFragment$$ViewBinder<T extends TimelineFragment> implements ButterKnife$ViewBinder<T> {
+public class TimelineFragment$$ViewBinder<T extends TimelineFragment> implements ButterKnife.ViewBinder<T> {
 
     @Override
-    public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = (View) finder.findRequiredView(source, R.id.swipeRefresh, "field 'mRefreshLayout'");
         target.mRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipeRefresh, "field 'mRefreshLayout'");

@@ -13,7 +13,11 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.f_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.valvovex.R;
 import com.valvovex.common.log.GsonUtils;
@@ -54,8 +58,8 @@ public class TimelineFragment extends Fragment implements SwipeRefreshLayout.OnR
     // States
     private String hotTitle = null;
     private String hotSubtitle = null;
-    private c.s loadSubscription;
-    private c.s refreshSubscription;
+    private Subscription loadSubscription;
+    private Subscription refreshSubscription;
 
     /**
      * Paging cursor: lastId -1 and lastTime 0 mean start from the newest stored feed. After each
@@ -71,19 +75,19 @@ public class TimelineFragment extends Fragment implements SwipeRefreshLayout.OnR
         ButterKnife.bind(this, view);
 
         mRefreshLayout.setEnabled(true);
-        Drawable shadowImg = k().getDrawable(2130837906);
-        mRecyclerView.a(new DividerDecoration(shadowImg, 1));
+        Drawable shadowImg = getResources().getDrawable(2130837906);
+        mRecyclerView.addItemDecoration(new DividerDecoration(shadowImg, 1));
         mRecyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(j());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
 
-        adapter = new TimelineAdapter(j(), mRecyclerView, mRefreshLayout, new ArrayList<>(), this);
+        adapter = new TimelineAdapter(getActivity(), mRecyclerView, mRefreshLayout, new ArrayList<>(), this);
         mRecyclerView.setAdapter(adapter);
 
         // Read once here; toTimelineItem copies these strings into every banner item.
-        hotTitle = a(2131231438);
-        hotSubtitle = a(2131230914);
+        hotTitle = getString(2131231438);
+        hotSubtitle = getString(2131230914);
 
         // Loading starts only after the views are bound, so the result handlers can use them.
         requestFirstPage();
@@ -96,14 +100,14 @@ public class TimelineFragment extends Fragment implements SwipeRefreshLayout.OnR
      * to this fragment.
      */
     @Override
-    public void E_() {
+    public void onDestroyView() {
         if (loadSubscription != null) {
-            loadSubscription.M_();
+            loadSubscription.unsubscribe();
         }
         if (refreshSubscription != null) {
-            refreshSubscription.M_();
+            refreshSubscription.unsubscribe();
         }
-        super.E_();
+        super.onDestroyView();
     }
 
     /**
@@ -133,11 +137,11 @@ public class TimelineFragment extends Fragment implements SwipeRefreshLayout.OnR
         lastTime = 0L;
 
         loadSubscription = loadPageObservable(lastId, lastTime, 4)
-                .b(c.g.h.b())
-                .a(fetchHotNews().b(c.g.h.b()),
+                .subscribeOn(Schedulers.io())
+                .zipWith(fetchHotNews().subscribeOn(Schedulers.io()),
                         TimelineMergeFunc.create(this))
-                .a(c.a.b.a_2.a())
-                .a(TimelineListAction.create(this),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(TimelineListAction.create(this),
                         TimelineErrorHandler.create(this));
     }
 
@@ -175,13 +179,13 @@ public class TimelineFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     /**
      * Continues from the cursor the previous page left behind. The adapter appends the result.
-     * This subscription is not kept, so E_ does not cancel it.
+     * This subscription is not kept, so onDestroyView does not cancel it.
      */
     @Override
     public void onLoadMore() {
         loadPageObservable(lastId, lastTime, 4)
-                .a(c.a.b.a_2.a())
-                .a(TimelineAdapterSetter.create(adapter),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(TimelineAdapterSetter.create(adapter),
                         TimelineErrorAction.create(this));
     }
 
@@ -195,7 +199,7 @@ public class TimelineFragment extends Fragment implements SwipeRefreshLayout.OnR
      * no item ends the periodic refresh.
      */
     void scheduleAutoRefresh() {
-        refreshSubscription = fetchHotNews().b(TimelineNewsAction.create(this));
+        refreshSubscription = fetchHotNews().subscribe(TimelineNewsAction.create(this));
     }
 
     void onNewItem(NewsItem item) {
@@ -228,13 +232,13 @@ public class TimelineFragment extends Fragment implements SwipeRefreshLayout.OnR
      * Requests one hot item. Any error is mapped to null, so callers get no banner rather than an
      * error.
      */
-    private f_2<NewsItem> fetchHotNews() {
+    private Observable<NewsItem> fetchHotNews() {
         return NewsApi.getInstance().getNews(null, 1, 0, true)
-                .b(c.g.h.b())
-                .a(2L, TimeUnit.MINUTES)
-                .b(TimelineFirstItemFunc.getInstance())
-                .a(c.a.b.a_2.a())
-                .d(TimelineNoItemFunc.getInstance());
+                .subscribeOn(Schedulers.io())
+                .timeout(2L, TimeUnit.MINUTES)
+                .map(TimelineFirstItemFunc.getInstance())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn(TimelineNoItemFunc.getInstance());
     }
 
     /**
@@ -251,16 +255,16 @@ public class TimelineFragment extends Fragment implements SwipeRefreshLayout.OnR
     /**
      * The database query runs when the result is subscribed to, not when it is built.
      */
-    private f_2<List<TimelineItem>> loadPageObservable(final long lastId,
+    private Observable<List<TimelineItem>> loadPageObservable(final long lastId,
                                                        final long lastTime,
                                                        final int pageSize) {
-        return f_2.a(TimelineLoadSubscriber.create(this, lastId, lastTime, pageSize));
+        return Observable.create(TimelineLoadSubscriber.create(this, lastId, lastTime, pageSize));
     }
 
     /**
      * Runs inside the subscription and emits one list, then completes.
      */
-    void queryLocalPage(long lastId, long lastTime, int pageSize, c.r subscriber) {
+    void queryLocalPage(long lastId, long lastTime, int pageSize, Subscriber subscriber) {
         List<TimelineFeed> feedList = DatabaseManager.getInstance()
                 .loadTimelineFeeds(lastId, lastTime, pageSize);
 
@@ -284,8 +288,8 @@ public class TimelineFragment extends Fragment implements SwipeRefreshLayout.OnR
             this.lastTime = lastFeed.getPublishTime();
         }
 
-        subscriber.a(items);
-        subscriber.a();
+        subscriber.onNext(items);
+        subscriber.onCompleted();
     }
 
     /**

@@ -10,6 +10,7 @@ class TimelineItem {
     String source;
     String imageUrl;
     String header;
+    String linkImageUrl;
     long timestamp;
 
     byte itemType = ITEM_NEWS;

@@ -1,11 +1,13 @@
 package com.valvovex.user;
 
+import rx.functions.Action1;
+
 import java.util.List;
 
 /**
  * Delivers the first page, with the banner in front, to the fragment.
  */
-final class TimelineListAction implements c.c.b_2 {
+final class TimelineListAction implements Action1 {
 
     private final TimelineFragment fragment;
 
@@ -13,7 +15,7 @@ final class TimelineListAction implements c.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static c.c.b_2 create(TimelineFragment fragment) {
+    public static Action1 create(TimelineFragment fragment) {
         return new TimelineListAction(fragment);
     }
 

@@ -1,12 +1,13 @@
 package com.valvovex.user;
 
-import c.h_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Captures the cursor when built, so later changes to the fragment's fields do not affect this
  * query.
  */
-final class TimelineLoadSubscriber implements h_2 {
+final class TimelineLoadSubscriber implements Observable.OnSubscribe {
 
     private final TimelineFragment fragment;
 
@@ -21,12 +22,12 @@ final class TimelineLoadSubscriber implements h_2 {
         this.pageSize = pageSize;
     }
 
-    public static h_2 create(TimelineFragment fragment, long lastId, long lastTime, int pageSize) {
+    public static Observable.OnSubscribe create(TimelineFragment fragment, long lastId, long lastTime, int pageSize) {
         return new TimelineLoadSubscriber(fragment, lastId, lastTime, pageSize);
     }
 
     @Override
     public void call(Object o) {
-        fragment.queryLocalPage(lastId, lastTime, pageSize, (c.r) o);
+        fragment.queryLocalPage(lastId, lastTime, pageSize, (Subscriber) o);
     }
 }

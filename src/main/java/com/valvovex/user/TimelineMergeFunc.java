@@ -1,5 +1,7 @@
 package com.valvovex.user;
 
+import rx.functions.Func2;
+
 import com.valvovex.server.entity.NewsItem;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * Combines a feed page and a hot news item. The item may be null.
  */
-final class TimelineMergeFunc implements c.c.g {
+final class TimelineMergeFunc implements Func2 {
 
     private final TimelineFragment fragment;
 
@@ -15,12 +17,12 @@ final class TimelineMergeFunc implements c.c.g {
         this.fragment = fragment;
     }
 
-    public static c.c.g create(TimelineFragment fragment) {
+    public static Func2 create(TimelineFragment fragment) {
         return new TimelineMergeFunc(fragment);
     }
 
     @Override
-    public Object a(Object o, Object o2) {
+    public Object call(Object o, Object o2) {
         return fragment.prependItem((List) o, (NewsItem) o2);
     }
 }

@@ -1,11 +1,13 @@
 package com.valvovex.user;
 
+import rx.functions.Action1;
+
 import com.valvovex.server.entity.NewsItem;
 
 /**
  * The value may be null; onNewItem ignores null.
  */
-final class TimelineNewsAction implements c.c.b_2 {
+final class TimelineNewsAction implements Action1 {
 
     private final TimelineFragment fragment;
 
@@ -13,7 +15,7 @@ final class TimelineNewsAction implements c.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static c.c.b_2 create(TimelineFragment fragment) {
+    public static Action1 create(TimelineFragment fragment) {
         return new TimelineNewsAction(fragment);
     }
 

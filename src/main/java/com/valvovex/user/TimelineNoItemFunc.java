@@ -1,15 +1,17 @@
 package com.valvovex.user;
 
+import rx.functions.Func1;
+
 /**
  * Turns any error into null.
  */
-final class TimelineNoItemFunc implements c.c.f {
+final class TimelineNoItemFunc implements Func1 {
 
     private static final TimelineNoItemFunc INSTANCE = new TimelineNoItemFunc();
 
     private TimelineNoItemFunc() {}
 
-    public static c.c.f getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 

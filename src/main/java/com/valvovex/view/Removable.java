@@ -4,14 +4,14 @@ import com.android.launcher3.Launcher;
 import com.android.launcher3.gk;
 
 /**
- * Implementations report isEnabled and canDrop for a gk item. onDrop receives the Launcher
- * together with that item.
+ * A view placed on the workspace for a gk item: bindLauncherItem receives the Launcher together
+ * with that item, and unbindLauncherItem is told when the item is removed.
  */
 public interface Removable {
 
-    boolean isEnabled();
+    boolean isOnWorkspace();
 
-    void onDrop(Launcher launcher, gk info);
+    void bindLauncherItem(Launcher launcher, gk info);
 
-    boolean canDrop(gk info);
+    boolean unbindLauncherItem(gk info);
 }

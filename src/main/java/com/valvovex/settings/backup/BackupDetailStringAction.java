@@ -1,10 +1,12 @@
 package com.valvovex.settings.backup;
 
+import rx.functions.Action1;
+
 /**
  * Stateless, so one shared instance serves every subscription; it forwards the emitted string to a
  * static handler.
  */
-final class BackupDetailStringAction implements c.c.b_2 {
+final class BackupDetailStringAction implements Action1 {
 
     private static final BackupDetailStringAction INSTANCE = new BackupDetailStringAction();
 
@@ -12,7 +14,7 @@ final class BackupDetailStringAction implements c.c.b_2 {
 
     }
 
-    public static c.c.b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

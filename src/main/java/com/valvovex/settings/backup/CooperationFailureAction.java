@@ -1,16 +1,18 @@
 package com.valvovex.settings.backup;
 
+import rx.functions.Action1;
+
 /**
  * Reports an MEID submission failure; the value must be a Throwable.
  */
-final class CooperationFailureAction implements c.c.b_2 {
+final class CooperationFailureAction implements Action1 {
     private final CooperationFragment fragment;
 
     private CooperationFailureAction(CooperationFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c.c.b_2 create(CooperationFragment fragment) {
+    public static Action1 create(CooperationFragment fragment) {
         return new CooperationFailureAction(fragment);
     }
 

@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Form that files a promotion-code plan or a device-serial plan, depending on the selected tab,
@@ -87,7 +88,7 @@ public class CooperationFragment extends BaseFragment {
   @OnClick({ R.id.tab_0, R.id.tab_1 }) public void onSelectTab(
       View view) {
     final ThemeProvider themeProvider = ThemeManager.getInstance();
-    if (view.getId() == R.id.tab_1) {
+    if (view.getId() == R.id.by_promotion_code) {
       mDeviceSnTab.setBackgroundColor(themeProvider.getUnselectedCcTabBackground());
       mPromotionCodeTab.setBackgroundColor(themeProvider.getSelectedCcTabBackground());
       mConfigTotalNumberView.setVisibility(View.VISIBLE);
@@ -252,9 +253,9 @@ public class CooperationFragment extends BaseFragment {
     DialogHelper.showProgress(getActivity());
     User user = LauncherApplication.getInstance().getCurrentUser();
     ChameleonManager chameleonManager = new ChameleonManager(getActivity());
-    addSubscription(chameleonManager.createPromotionCodePlan(user.id, validDate, totalNumber, name,
-        title, country, email, traits, null).a(c.a.b.a_2.a())
-        .c(CooperationRefreshAction.create(this)).a(
+    addSubscription(chameleonManager.backupDistributor(user.id, validDate, totalNumber, name,
+        title, country, email, traits, null).observeOn(AndroidSchedulers.mainThread())
+        .doAfterTerminate(CooperationRefreshAction.create(this)).subscribe(
         CooperationTextAction.create(this), CooperationErrorAction.create(this)));
   }
 
@@ -278,10 +279,10 @@ public class CooperationFragment extends BaseFragment {
     DialogHelper.showProgress(getActivity());
     User user = LauncherApplication.getInstance().getCurrentUser();
     ChameleonManager chameleonManager = new ChameleonManager(getActivity());
-    addSubscription(chameleonManager.createDeviceSnPlan(user.id, validDate, meidMcc, meidMnc,
-        meidStart, meidEnd, name, title, country, email, traits, null).a(c.a.b.a_2.a())
-        .c(CooperationLoadAction.create(this))
-        .a(CooperationNameAction.create(this), CooperationFailureAction.create(this)));
+    addSubscription(chameleonManager.backupCarrier(user.id, validDate, meidMcc, meidMnc,
+        meidStart, meidEnd, name, title, country, email, traits, null).observeOn(AndroidSchedulers.mainThread())
+        .doAfterTerminate(CooperationLoadAction.create(this))
+        .subscribe(CooperationNameAction.create(this), CooperationFailureAction.create(this)));
   }
 
   void onMeidSubmitted(String s) {

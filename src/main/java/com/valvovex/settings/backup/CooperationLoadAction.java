@@ -1,9 +1,11 @@
 package com.valvovex.settings.backup;
 
+import rx.functions.Action0;
+
 /**
  * Clears the form when the load completes; its behaviour is the same as CooperationRefreshAction.
  */
-final class CooperationLoadAction implements c.c.a_2 {
+final class CooperationLoadAction implements Action0 {
 
     private final CooperationFragment fragment;
 
@@ -11,7 +13,7 @@ final class CooperationLoadAction implements c.c.a_2 {
         this.fragment = fragment;
     }
 
-    public static c.c.a_2 create(CooperationFragment fragment) {
+    public static Action0 create(CooperationFragment fragment) {
         return new CooperationLoadAction(fragment);
     }
 

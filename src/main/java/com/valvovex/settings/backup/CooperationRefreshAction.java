@@ -1,9 +1,11 @@
 package com.valvovex.settings.backup;
 
+import rx.functions.Action0;
+
 /**
  * Clears the form when the refresh completes; its behaviour is the same as CooperationLoadAction.
  */
-final class CooperationRefreshAction implements c.c.a_2 {
+final class CooperationRefreshAction implements Action0 {
 
     private final CooperationFragment fragment;
 
@@ -11,7 +13,7 @@ final class CooperationRefreshAction implements c.c.a_2 {
         this.fragment = fragment;
     }
 
-    public static c.c.a_2 create(CooperationFragment fragment) {
+    public static Action0 create(CooperationFragment fragment) {
         return new CooperationRefreshAction(fragment);
     }
 

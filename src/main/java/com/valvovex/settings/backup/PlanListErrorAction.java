@@ -1,16 +1,18 @@
 package com.valvovex.settings.backup;
 
+import rx.functions.Action1;
+
 /**
  * Passes a subscription error to the fragment; the value must be a Throwable.
  */
-final class PlanListErrorAction implements c.c.b_2 {
+final class PlanListErrorAction implements Action1 {
     private final PlanListFragment fragment;
 
     private PlanListErrorAction(PlanListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c.c.b_2 create(PlanListFragment fragment) {
+    public static Action1 create(PlanListFragment fragment) {
         return new PlanListErrorAction(fragment);
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.dt;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +24,8 @@ import com.valvovex.server.entity.PromotionList;
 import com.valvovex.view.LoadingFrame;
 
 import java.util.ArrayList;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class PlanListFragment extends BaseFragment {
 
@@ -38,7 +39,7 @@ public class PlanListFragment extends BaseFragment {
         ButterKnife.bind(this, fragment);
 
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         loadPlans();
 
@@ -52,9 +53,9 @@ public class PlanListFragment extends BaseFragment {
     void loadPlans() {
         addSubscription(
                 ChameleonApi.getPromotionList()
-                        .b(c.g.h.b())
-                        .a(c.a.b.a_2.a())
-                        .a(PlanListResultAction.create(this), PlanListErrorAction.create(this))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(PlanListResultAction.create(this), PlanListErrorAction.create(this))
         );
     }
 
@@ -115,7 +116,7 @@ public class PlanListFragment extends BaseFragment {
      * Row holder for one plan; every listed view is required, so the item layout must contain all
      * of them or binding fails.
      */
-    static class VH extends dt {
+    static class VH extends RecyclerView.ViewHolder {
         @Bind(R.id.name) TextView name;
         @Bind(R.id.title) TextView title;
         @Bind(R.id.country) TextView country;

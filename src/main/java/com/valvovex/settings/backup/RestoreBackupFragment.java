@@ -15,6 +15,8 @@ import com.valvovex.base.BaseFragment;
 import com.valvovex.base.BillingException;
 import com.valvovex.chameleon.ChameleonManager;
 import com.valvovex.common.log.Logger;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows the progress of restoring a backup
@@ -51,10 +53,10 @@ public class RestoreBackupFragment extends BaseFragment {
 
     private void startRestore() {
         addSubscription(
-                new ChameleonManager(j()).restoreWithProgress(null, new RestoreProgressObserver(this))
-                        .b(c.g.h.b())
-                        .a(c.a.b.a_2.a())
-                        .a(RestoreResultAction.create(this), RestoreErrorAction.create(this))
+                new ChameleonManager(getActivity()).restoreWithProgress(null, new RestoreProgressObserver(this))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(RestoreResultAction.create(this), RestoreErrorAction.create(this))
         );
     }
 

@@ -16,6 +16,6 @@ final class RestoreCleanupRunnable implements Runnable {
 
     @Override
     public void run() {
-        RestoreBackupFragment$1.access$200();
+        RestoreProgressObserver.notifyRestoreCompleted();
     }
 }

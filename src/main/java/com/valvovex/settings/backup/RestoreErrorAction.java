@@ -1,10 +1,12 @@
 package com.valvovex.settings.backup;
 
+import rx.functions.Action1;
+
 /**
  * Callback that passes a restore failure to the fragment. The value must be a Throwable, or the
  * cast throws.
  */
-final class RestoreErrorAction implements c.c.b_2 {
+final class RestoreErrorAction implements Action1 {
 
     private final RestoreBackupFragment fragment;
 
@@ -12,7 +14,7 @@ final class RestoreErrorAction implements c.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static c.c.b_2 create(RestoreBackupFragment fragment) {
+    public static Action1 create(RestoreBackupFragment fragment) {
         return new RestoreErrorAction(fragment);
     }
 

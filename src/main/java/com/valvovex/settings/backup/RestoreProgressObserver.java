@@ -3,12 +3,13 @@ package com.valvovex.settings.backup;
 import com.valvovex.LauncherApplication;
 import com.valvovex.R;
 import com.valvovex.event.ProgressMessage;
+import rx.Observer;
 
 /**
  * Receives progress steps while a restore runs; completion and error are ignored here and handled
  * by the result and error actions.
  */
-class RestoreProgressObserver implements c.k<ProgressMessage> {
+class RestoreProgressObserver implements Observer<ProgressMessage> {
   RestoreProgressObserver(RestoreBackupFragment fragment) {
     this.fragment = fragment;
   }
@@ -16,16 +17,16 @@ class RestoreProgressObserver implements c.k<ProgressMessage> {
   final RestoreBackupFragment fragment;
 
   @Override
-  public void a() {
+  public void onCompleted() {
   }
 
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
   }
 
   // marks each finished restore step
   @Override
-  public void a(ProgressMessage progressMessage) {
+  public void onNext(ProgressMessage progressMessage) {
     // Steps 1, 2 and 3 tick the query, download and apply icons in turn; any other value is
     // ignored.
     if (progressMessage.progress == 1) {

@@ -1,10 +1,12 @@
 package com.valvovex.settings.backup;
 
+import rx.functions.Action1;
+
 /**
  * Callback that passes a restore result to the fragment. The value must be a Boolean, or the cast
  * throws.
  */
-final class RestoreResultAction implements c.c.b_2 {
+final class RestoreResultAction implements Action1 {
 
     private final RestoreBackupFragment fragment;
 
@@ -12,7 +14,7 @@ final class RestoreResultAction implements c.c.b_2 {
         this.fragment = fragment;
     }
 
-    public static c.c.b_2 create(RestoreBackupFragment fragment) {
+    public static Action1 create(RestoreBackupFragment fragment) {
         return new RestoreResultAction(fragment);
     }
 

@@ -1,0 +1,143 @@
+package com.valvovex.chameleon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.launcher3.Launcher;
+import com.android.launcher3.dg;
+import com.valvovex.LauncherApplication;
+import com.valvovex.R;
+import com.valvovex.contact.ContactModel;
+import com.valvovex.network.ApiFactory;
+import com.valvovex.pay.AdvancedFeatures;
+import com.valvovex.server.UserApi;
+import com.valvovex.settings.PreferenceSettings;
+import com.valvovex.settings.SettingsActivity;
+import com.valvovex.settings.SettingsManager;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import localserver.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class BackupTest {
+    private LocalServer server;
+    private SettingsActivity activity;
+
+    @Before
+    public void signIn() throws Exception {
+        server = LocalServer.start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("api_base_url", server.url()).commit();
+        ApiFactory.reset();
+        UserApi.User member = new UserApi.User();
+        member.account = "ann";
+        member.password = "secret";
+        UserApi.register(member).toBlocking().first();
+        UserApi.login("ann", "secret").toBlocking().first();
+        activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private boolean shows(int viewId, int stringId) {
+        TextView view = (TextView) activity.findViewById(viewId);
+        return view != null && activity.getString(stringId).contentEquals(view.getText());
+    }
+
+    @Test
+    public void aBackupRestoredOnAFreshPhoneBringsBackASettingAnSosContactAndTheUnlockedFeatures() throws Exception {
+        SettingsManager settings = SettingsManager.getInstance();
+        settings.setUse24HourFormat(true);
+        settings.setSosContactLookupUris(new String[]{FakeContacts.install().add("Anna", "5551234").toString()});
+        AdvancedFeatures.getInstance().unlockFeature("launcher_lock");
+        click(R.id.backup_btn);
+        click(R.id.backup_now);
+        waitFor(() -> shows(R.id.backup_message, R.string.progress_done));
+
+        // the same member on a fresh phone, which has a contact of its own
+        settings.applySettings(new PreferenceSettings());
+        settings.save();
+        FakeContacts.install().add("Bob", "5550000");
+        LauncherApplication app = LauncherApplication.getInstance();
+        app.getSharedPreferences("advanced_features", Context.MODE_PRIVATE).edit().clear().commit();
+        app.getSharedPreferences(dg.i(), Context.MODE_PRIVATE).edit().clear().commit();
+        assertFalse(AdvancedFeatures.getInstance().isFeatureUnlocked("launcher_lock"));
+        activity.onBackPressed();
+        click(R.id.restore_backup);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();
+        waitFor(() -> shows(R.id.message, R.string.restore_done));
+
+        assertTrue(settings.isUse24HourFormat());
+        assertEquals("Anna", ContactModel.loadContact(Uri.parse(settings.getSosContactLookupUris()[0])).getName());
+        assertTrue(AdvancedFeatures.getInstance().isFeatureUnlocked("launcher_lock"));
+        // then the home screen starts again from what was restored
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Launcher.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPromotionCodePlanIsCreatedAndListed() throws Exception {
+        click(R.id.backup_btn);
+        click(R.id.cooperation);
+        click(R.id.by_device_sn);
+        assertEquals(View.GONE, activity.findViewById(R.id.config_total_number).getVisibility());
+        click(R.id.by_promotion_code);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.config_total_number).getVisibility());
+        ((EditText) activity.findViewById(R.id.config_name)).setText("Senior Club");
+        ((EditText) activity.findViewById(R.id.config_title)).setText("Club phones");
+        ((EditText) activity.findViewById(R.id.config_country)).setText("DE");
+        ((EditText) activity.findViewById(R.id.email)).setText("club@example.com");
+        ((EditText) activity.findViewById(R.id.config_total_number)).setText("20");
+        click(R.id.pick_valid_date);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(R.id.commit_btn);
+        waitFor(() -> activity.findViewById(R.id.commit_btn).isEnabled());
+
+        click(R.id.review);
+        waitFor(() -> activity.findViewById(R.id.promotion_code) != null);
+        assertEquals("Senior Club", ((TextView) activity.findViewById(R.id.name)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.promotion_code)).getText().toString().matches("\\d{8}"));
+        assertEquals("20", ((TextView) activity.findViewById(R.id.total_number)).getText().toString());
+        assertFalse(((TextView) activity.findViewById(R.id.valid_date)).getText().toString().isEmpty());
+    }
+}

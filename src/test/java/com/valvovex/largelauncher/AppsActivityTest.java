@@ -1,0 +1,130 @@
+package com.valvovex.largelauncher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valvovex.largelauncher.db.LauncherDBAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppsActivityTest {
+
+    @Before
+    public void installApps() {
+        app("com.example.camera", "Camera");
+        app("com.example.wechat", "微信");
+    }
+
+    private static void app(String pkg, String label) {
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = pkg;
+        pi.applicationInfo = new ApplicationInfo();
+        pi.applicationInfo.packageName = pkg;
+        ResolveInfo ri = new ResolveInfo();
+        ri.nonLocalizedLabel = label;
+        ri.activityInfo = new ActivityInfo();
+        ri.activityInfo.packageName = pkg;
+        ri.activityInfo.name = pkg + ".Main";
+        ri.activityInfo.applicationInfo = pi.applicationInfo;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), ri);
+    }
+
+    private static AppsActivity start(boolean edit) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppsActivity.class)
+                .putExtra("edit", edit);
+        AppsActivity activity = Robolectric.buildActivity(AppsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The names on the app rows that the list shows. */
+    private static List<String> shown(ListView list) {
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
+    }
+
+    private static int positionOf(ListView list, String pkg) {
+        for (int i = 0; i < list.getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (item instanceof ResolveInfo && ((ResolveInfo) item).activityInfo.packageName.equals(pkg)) {
+                return i;
+            }
+        }
+        throw new AssertionError(pkg + " is not in the list");
+    }
+
+    @Test
+    public void typingFiltersTheAppListByPinyin() {
+        AppsActivity activity = start(false);
+        ListView list = activity.findViewById(R.id.allAppList);
+        assertTrue(shown(list).containsAll(Arrays.asList("Camera", "微信")));
+
+        ((EditText) activity.findViewById(R.id.app_search_edit)).setText("wei");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("微信"), shown(list));
+    }
+
+    @Test
+    public void tappingAnAppStartsIt() {
+        AppsActivity activity = start(false);
+        ListView list = activity.findViewById(R.id.allAppList);
+
+        int position = positionOf(list, "com.example.camera");
+        list.performItemClick(list.getChildAt(position), position, position);
+
+        assertEquals(new ComponentName("com.example.camera", "com.example.camera.Main"),
+                shadowOf(activity).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void inEditModeAConfirmedAppIsAddedToTheDesktop() {
+        AppsActivity activity = start(true);
+        ListView list = activity.findViewById(R.id.allAppList);
+
+        int position = positionOf(list, "com.example.camera");
+        list.performItemClick(list.getChildAt(position), position, position);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ContentValues desktop = new ContentValues();
+        desktop.put("type", 1);
+        desktop.put("name", "Camera");
+        desktop.put("link", "com.example.camera");
+        desktop.put("activity", "com.example.camera.Main");
+        assertNotNull(LauncherDBAdapter.getInstance().getShortcutInfo(desktop));
+    }
+}

@@ -1,0 +1,47 @@
+package com.valvovex.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+
+import com.android.launcher3.Launcher;
+import com.valvovex.LauncherApplication;
+import com.valvovex.largelauncher.R;
+import com.valvovex.server.UserApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends ServerTest {
+
+    @Test
+    public void loginOnTheCustomizedPageStoresTheUserBroadcastsAndShowsThePersonalCentre() throws Exception {
+        UserApi.User member = new UserApi.User();
+        member.account = "ann";
+        member.password = "secret";
+        UserApi.register(member).toBlocking().first();
+
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ((ViewPager) launcher.findViewById(R.id.view_pager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) launcher.findViewById(R.id.account)).setText("ann");
+        ((EditText) launcher.findViewById(R.id.password)).setText("secret");
+        launcher.findViewById(R.id.login).performClick();
+        waitFor(() -> launcher.findViewById(R.id.earn_score) != null);
+
+        LauncherApplication app = LauncherApplication.getInstance();
+        assertTrue(app.isLoggedIn());
+        assertEquals("ann", UserApi.loadUser(app).account);
+        Intent sent = shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals("com.valvovex.largelauncher.ACTION_USER_LOGIN", sent.getAction());
+        assertEquals(app.getCurrentUser().hashCode(), sent.getIntExtra("token", 0));
+    }
+}
