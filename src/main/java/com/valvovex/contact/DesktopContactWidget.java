@@ -117,7 +117,7 @@ public class DesktopContactWidget extends AppWidgetProvider{
 				detail.setData(contact.getLookupUri());
 				// FLAG_CANCEL_CURRENT with one shared request code means the newest update's
 				// lookup URI replaces any earlier pending intent.
-				remote.setOnClickPendingIntent(R.id.ll_content, PendingIntent.getActivity(context, 2001, detail, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+				remote.setOnClickPendingIntent(R.id.ll_content, PendingIntent.getActivity(context, 2001, detail, PendingIntent.FLAG_CANCEL_CURRENT));
 			}
 		}
 		appWidgetManager.updateAppWidget(appWidgetId, remote);

@@ -237,7 +237,7 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
         }
 
         try {
-            Intent intent = new Intent("com.valvovex.sos.MESSAGE_SENT").setPackage(getContext().getPackageName());
+            Intent intent = new Intent("com.valvovex.sos.MESSAGE_SENT");
             intent.putExtra("SUCCESS_MESSAGE", getResources().getString(R.string.message_sent));
             intent.putExtra("FAIL_MESSAGE", getResources().getString(R.string.message_send_failed));
             intent.putExtra("SHOW_MESSAGE", true);
@@ -248,7 +248,7 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
 
             // One shared PendingIntent is reused for every part, so a status broadcast arrives per
             // part.
-            PendingIntent sentIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent sentIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
 
             ArrayList<PendingIntent> sentIntents = new ArrayList<>(messages.size());
             for (int i = 0; i < messages.size(); i++) {
