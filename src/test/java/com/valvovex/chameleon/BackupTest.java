@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,8 +18,9 @@ import com.android.launcher3.Launcher;
 import com.android.launcher3.dg;
 import com.valvovex.LauncherApplication;
 import com.valvovex.R;
+import com.valvovex.ServerTest;
 import com.valvovex.contact.ContactModel;
-import com.valvovex.network.ApiFactory;
+import com.valvovex.contact.FakeContactsProvider;
 import com.valvovex.pay.AdvancedFeatures;
 import com.valvovex.server.UserApi;
 import com.valvovex.settings.PreferenceSettings;
@@ -29,30 +28,20 @@ import com.valvovex.settings.SettingsActivity;
 import com.valvovex.settings.SettingsManager;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import localserver.LocalServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class BackupTest {
-    private LocalServer server;
+public class BackupTest extends ServerTest {
     private SettingsActivity activity;
 
     @Before
     public void signIn() throws Exception {
-        server = LocalServer.start(0);
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("api_base_url", server.url()).commit();
-        ApiFactory.reset();
         UserApi.User member = new UserApi.User();
         member.account = "ann";
         member.password = "secret";
@@ -61,23 +50,11 @@ public class BackupTest {
         activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
     private void click(int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private boolean shows(int viewId, int stringId) {
         TextView view = (TextView) activity.findViewById(viewId);
@@ -88,7 +65,7 @@ public class BackupTest {
     public void aBackupRestoredOnAFreshPhoneBringsBackASettingAnSosContactAndTheUnlockedFeatures() throws Exception {
         SettingsManager settings = SettingsManager.getInstance();
         settings.setUse24HourFormat(true);
-        settings.setSosContactLookupUris(new String[]{FakeContacts.install().add("Anna", "5551234").toString()});
+        settings.setSosContactLookupUris(new String[]{FakeContactsProvider.install().addContact("Anna", "5551234").toString()});
         AdvancedFeatures.getInstance().unlockFeature("launcher_lock");
         click(R.id.backup_btn);
         click(R.id.backup_now);
@@ -97,7 +74,7 @@ public class BackupTest {
         // the same member on a fresh phone, which has a contact of its own
         settings.applySettings(new PreferenceSettings());
         settings.save();
-        FakeContacts.install().add("Bob", "5550000");
+        FakeContactsProvider.install().addContact("Bob", "5550000");
         LauncherApplication app = LauncherApplication.getInstance();
         app.getSharedPreferences("advanced_features", Context.MODE_PRIVATE).edit().clear().commit();
         app.getSharedPreferences(dg.i(), Context.MODE_PRIVATE).edit().clear().commit();

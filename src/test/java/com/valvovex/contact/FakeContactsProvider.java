@@ -16,7 +16,8 @@ import java.util.List;
 /**
  * Test stand-in for the Contacts and CallLog providers, which Robolectric lacks: in-memory tables
  * behind the URIs the app uses (contacts, lookup and id URIs, data/phones, phone_lookup,
- * call_log/calls).
+ * raw_contacts, call_log/calls), and the inserts of a new contact (a raw contact, its name and
+ * numbers). A raw contact's id is its contact's id.
  */
 public class FakeContactsProvider extends ContentProvider {
     private SQLiteDatabase db;
@@ -35,6 +36,7 @@ public class FakeContactsProvider extends ContentProvider {
                 + " photo_id INTEGER DEFAULT 0, lookup TEXT, has_phone_number INTEGER DEFAULT 1)");
         db.execSQL("CREATE TABLE phones (_id INTEGER PRIMARY KEY, contact_id INTEGER, data1 TEXT, data2 INTEGER)");
         db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY, number TEXT, name TEXT, date INTEGER, type INTEGER)");
+        db.execSQL("CREATE VIEW raw_contacts AS SELECT _id, _id AS contact_id, lookup FROM contacts");
         return true;
     }
 
@@ -67,6 +69,8 @@ public class FakeContactsProvider extends ContentProvider {
             return "calls";
         } else if (path.size() == 2 && path.get(1).equals("phones")) {
             return "phones";
+        } else if (path.get(0).equals("raw_contacts")) {
+            return "raw_contacts";
         }
         // contacts, contacts/<id>, contacts/lookup/<key>/<id>; not the photo of contacts/<id>/photo
         return path.get(0).equals("contacts") && path.size() != 3 ? "contacts" : null;
@@ -82,9 +86,11 @@ public class FakeContactsProvider extends ContentProvider {
         if (table == null) {
             return null;
         }
-        if (table.equals("contacts") && uri.getPathSegments().size() > 1) {
+        List<String> path = uri.getPathSegments();
+        if (!table.equals("phones") && !table.equals("calls") && path.size() > 1) {
             selection = "_id = ?";
-            args = new String[]{uri.getLastPathSegment()};
+            // raw_contacts/<id>/data, contacts/<id>, contacts/lookup/<key>/<id>
+            args = new String[]{table.equals("raw_contacts") ? path.get(1) : uri.getLastPathSegment()};
         }
         return db.query(table, projection, selection, args, null, null,
                 sortOrder == null ? null : sortOrder.replace(" COLLATE LOCALIZED", ""));
@@ -97,7 +103,23 @@ public class FakeContactsProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        if (uri.getPathSegments().get(0).equals("raw_contacts")) {
+            return Uri.withAppendedPath(uri, "" + db.insert("contacts", "display_name", new ContentValues()));
+        }
+        String id = values.getAsString("raw_contact_id");
+        String mime = values.getAsString("mimetype");
+        if (mime.equals(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)) {
+            String name = values.getAsString("data1");
+            db.execSQL("UPDATE contacts SET display_name = ?, sort_key = ?, lookup = ? WHERE _id = ?",
+                    new Object[]{name, name, "key-" + name, id});
+        } else if (mime.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)) {
+            ContentValues phone = new ContentValues();
+            phone.put("contact_id", id);
+            phone.put("data1", values.getAsString("data1"));
+            phone.put("data2", values.getAsInteger("data2"));
+            db.insert("phones", null, phone);
+        }
+        return uri;
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.android.launcher3.Launcher;
 import com.valvovex.R;
-import com.valvovex.user.ServerTest;
+import com.valvovex.ServerTest;
 import com.valvovex.web.WebViewActivity;
 
 import org.junit.Test;

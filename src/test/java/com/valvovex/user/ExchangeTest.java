@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.android.launcher3.Launcher;
+import com.valvovex.ServerTest;
 import com.valvovex.largelauncher.R;
 import com.valvovex.pay.AdvancedFeatures;
 import com.valvovex.server.UserApi;

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.android.launcher3.Launcher;
 import com.valvovex.LauncherApplication;
+import com.valvovex.ServerTest;
 import com.valvovex.largelauncher.R;
 import com.valvovex.server.UserApi;
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.android.launcher3.Launcher;
 import com.umeng.message.entity.UMessage;
+import com.valvovex.ServerTest;
 import com.valvovex.largelauncher.R;
 
 import org.json.JSONObject;

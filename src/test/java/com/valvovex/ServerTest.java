@@ -1,4 +1,4 @@
-package com.valvovex.user;
+package com.valvovex;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
