@@ -19,14 +19,11 @@ public class DeviceProfile {
     /** Icon size with the space around it. */
     public int A;
 
-    public int cellWidthPx;
-    public int cellHeightPx;
-
     DeviceProfile(Resources res, int columns, int rows, int availableWidthPx, int availableHeightPx) {
         DisplayMetrics dm = res.getDisplayMetrics();
         int drawablePadding = (int) (8 * dm.density);
-        cellWidthPx = availableWidthPx / columns;
-        cellHeightPx = availableHeightPx / rows;
+        int cellWidthPx = availableWidthPx / columns;
+        int cellHeightPx = availableHeightPx / rows;
         v = (int) (22 * dm.scaledDensity);
         t = (int) (Math.min(cellWidthPx, cellHeightPx - v * 1.5f) * 0.55f);
         A = t + 2 * drawablePadding;

@@ -1,8 +1,0 @@
-package com.inmobi.monetization;
-
-/**
- * Stand-in for InMobi 4.x's IMBannerListener (the SDK is not served by any registry). Empty: its
- * implementers in the Flurry SDK fragments declare no methods.
- */
-public interface IMBannerListener {
-}
