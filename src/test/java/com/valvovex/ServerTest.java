@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.valvovex.network.ApiFactory;
+import com.valvovex.server.UserApi;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -27,6 +28,15 @@ public abstract class ServerTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("api_base_url", server.url()).commit();
         ApiFactory.reset();
+    }
+
+    /** Registers the member "ann" (password "secret") on the stand-in server. */
+    protected static UserApi.User registerAnn() {
+        UserApi.User member = new UserApi.User();
+        member.account = "ann";
+        member.password = "secret";
+        UserApi.register(member).toBlocking().first();
+        return member;
     }
 
     @After

@@ -42,10 +42,7 @@ public class BackupTest extends ServerTest {
 
     @Before
     public void signIn() throws Exception {
-        UserApi.User member = new UserApi.User();
-        member.account = "ann";
-        member.password = "secret";
-        UserApi.register(member).toBlocking().first();
+        registerAnn();
         UserApi.login("ann", "secret").toBlocking().first();
         activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
     }

@@ -28,10 +28,7 @@ public class ExchangeTest extends ServerTest {
 
     @Test
     public void exchangingPointsInTheShopLowersTheScoreAndUnlocksTheFeature() throws Exception {
-        UserApi.User member = new UserApi.User();
-        member.account = "ann";
-        member.password = "secret";
-        UserApi.register(member).toBlocking().first();
+        UserApi.User member = registerAnn();
         // ten friends open ann's shared page of 10 points
         for (int i = 0; i < 10; i++) {
             new URL(server.url() + "marketing-promote-" + member.id + "-1.html").openStream().close();

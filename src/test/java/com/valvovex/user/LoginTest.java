@@ -25,10 +25,7 @@ public class LoginTest extends ServerTest {
 
     @Test
     public void loginOnTheCustomizedPageStoresTheUserBroadcastsAndShowsThePersonalCentre() throws Exception {
-        UserApi.User member = new UserApi.User();
-        member.account = "ann";
-        member.password = "secret";
-        UserApi.register(member).toBlocking().first();
+        registerAnn();
 
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ((ViewPager) launcher.findViewById(R.id.view_pager)).setCurrentItem(2);
