@@ -1,13 +1,11 @@
 package com.umeng.analytics;
 
 /**
- * Stand-in for Umeng Analytics 5.x's AnalyticsConfig (see MobclickAgent): holds whether the
- * (unsent) log would be encrypted.
+ * Stand-in for Umeng Analytics 5.x's AnalyticsConfig (see MobclickAgent): nothing is sent, so
+ * there is nothing to encrypt.
  */
 public class AnalyticsConfig {
-    public static boolean sEncrypt;
 
     public static void enableEncrypt(boolean encrypt) {
-        sEncrypt = encrypt;
     }
 }

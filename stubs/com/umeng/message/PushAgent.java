@@ -20,7 +20,6 @@ public class PushAgent {
 
     private final Context context;
     private final SharedPreferences prefs;
-    private boolean debugMode;
     private UmengNotificationClickHandler notificationClickHandler = new UmengNotificationClickHandler();
 
     private PushAgent(Context context) {
@@ -35,8 +34,8 @@ public class PushAgent {
         return instance;
     }
 
+    /** No push server, so there is no debug traffic to show. */
     public void setDebugMode(boolean debugMode) {
-        this.debugMode = debugMode;
     }
 
     public void onAppStart() {

@@ -9,12 +9,11 @@ import com.android.launcher3.dg;
 import com.umeng.message.PushAgent;
 import com.valvovex.analytics.AnalyticsTracker;
 import com.valvovex.e.TtsManager;
-import com.valvovex.pay.AdvancedFeatures;
 import com.valvovex.server.UserApi;
 import com.valvovex.user.NotificationClickHandler;
 
 /**
- * The application: starts analytics, push, speech and the paid features, and holds the user.
+ * The application: starts analytics, push and speech, and holds the user.
  */
 public class LauncherApplication extends Application {
 
@@ -38,7 +37,6 @@ public class LauncherApplication extends Application {
         AnalyticsTracker.init();
         PushAgent.getInstance(this).setNotificationClickHandler(new NotificationClickHandler());
         TtsManager.getInstance();
-        AdvancedFeatures.getInstance();
     }
 
     /** Named so because ContextWrapper already has a getUser(), of another type. */

@@ -109,10 +109,7 @@ public class DateAndWeatherView extends LinearLayout implements LauncherItemView
             appliedUnit = unit;
         }
         showWeather(weatherInfo);
-        onThemeChanged();
-    }
 
-    public void onThemeChanged() {
         ThemeProvider theme = ThemeManager.getInstance();
         timeView.setTextColor(theme.getDateAndWeatherTimeTextColor());
         dateView.setTextColor(theme.getDateAndWeatherDateTextColor());
@@ -124,11 +121,6 @@ public class DateAndWeatherView extends LinearLayout implements LauncherItemView
     public void reload() {
         if (subscription != null) {
             subscription.unsubscribe();
-        }
-        String unit = SettingsManager.getInstance().getTempUnit();
-        if (!unit.equals(appliedUnit)) {
-            WeatherManager.getInstance().setUnit(unit);
-            appliedUnit = unit;
         }
         subscription = LocationProvider.getInstance().getLastLocation()
                 .flatMap(LocationToWeatherFunc.getInstance())

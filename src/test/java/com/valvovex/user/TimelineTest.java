@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.android.launcher3.Launcher;
+import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 import com.valvovex.ServerTest;
 import com.valvovex.largelauncher.R;
@@ -26,8 +27,9 @@ public class TimelineTest extends ServerTest {
     public void aClickedPushMessageOpensTheTimelineThatShowsIt() throws Exception {
         JSONObject extra = new JSONObject().put("type", "0").put("time", "1700000000000")
                 .put("content", "{\"a\":\"Your grandson\",\"b\":\"Photos\",\"c\":\"New photos from the trip\"}");
-        new NotificationClickHandler().openActivity(RuntimeEnvironment.getApplication(),
-                new UMessage(new JSONObject().put("extra", extra)));
+        // the handler that the application registered with the push agent
+        PushAgent.getInstance(RuntimeEnvironment.getApplication()).getNotificationClickHandler()
+                .openActivity(RuntimeEnvironment.getApplication(), new UMessage(new JSONObject().put("extra", extra)));
 
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(0, opened.getIntExtra("showCustomizedPage", -1));
