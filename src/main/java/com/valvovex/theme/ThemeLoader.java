@@ -1,6 +1,7 @@
 package com.valvovex.theme;
 
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.valvovex.event.EventBus;
 import com.valvovex.common.view.LauncherItemView;
@@ -18,7 +19,9 @@ public class ThemeLoader {
     }
 
     public void load() {
-        subscription = EventBus.getInstance().observeWith(ThemeLoaderAction.create(this));
+        // Events may be posted from any thread; the view is updated on the main thread.
+        subscription = EventBus.getInstance().observeLatest(AndroidSchedulers.mainThread())
+                .subscribe(ThemeLoaderAction.create(this));
     }
 
     public void unload() {

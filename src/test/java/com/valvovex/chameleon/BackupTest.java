@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,9 +25,10 @@ import com.valvovex.contact.ContactModel;
 import com.valvovex.contact.FakeContactsProvider;
 import com.valvovex.pay.AdvancedFeatures;
 import com.valvovex.server.UserApi;
-import com.valvovex.settings.PreferenceSettings;
 import com.valvovex.settings.SettingsActivity;
 import com.valvovex.settings.SettingsManager;
+import com.valvovex.theme.ThemeInfo;
+import com.valvovex.theme.ThemeManager;
 
 import java.time.Duration;
 
@@ -59,23 +62,30 @@ public class BackupTest extends ServerTest {
     }
 
     @Test
-    public void aBackupRestoredOnAFreshPhoneBringsBackASettingAnSosContactAndTheUnlockedFeatures() throws Exception {
+    public void aBackupRestoredWithTheHomeScreenOpenBringsBackASettingAnSosContactTheThemeAndTheUnlockedFeatures() throws Exception {
+        LauncherApplication app = LauncherApplication.getInstance();
         SettingsManager settings = SettingsManager.getInstance();
         settings.setUse24HourFormat(true);
         settings.setSosContactLookupUris(new String[]{FakeContactsProvider.install().addContact("Anna", "5551234").toString()});
         AdvancedFeatures.getInstance().unlockFeature("launcher_lock");
+        ThemeInfo darkRed = new ThemeInfo();
+        darkRed.packageName = app.getPackageName();
+        darkRed.themeResName = "DarkRedLauncherTheme";
+        ThemeManager.getInstance().applyTheme(app, darkRed);
         click(R.id.backup_btn);
         click(R.id.backup_now);
         waitFor(() -> shows(R.id.backup_message, R.string.progress_done));
 
         // the same member on a fresh phone, which has a contact of its own
-        settings.applySettings(new PreferenceSettings());
+        settings.setUse24HourFormat(false);
+        settings.setSosContactLookupUris(null);
         settings.save();
         FakeContactsProvider.install().addContact("Bob", "5550000");
-        LauncherApplication app = LauncherApplication.getInstance();
         app.getSharedPreferences("advanced_features", Context.MODE_PRIVATE).edit().clear().commit();
         app.getSharedPreferences(dg.i(), Context.MODE_PRIVATE).edit().clear().commit();
+        ThemeManager.getInstance().loadTheme();
         assertFalse(AdvancedFeatures.getInstance().isFeatureUnlocked("launcher_lock"));
+        Robolectric.buildActivity(Launcher.class).setup();
         activity.onBackPressed();
         click(R.id.restore_backup);
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();
@@ -84,9 +94,11 @@ public class BackupTest extends ServerTest {
         assertTrue(settings.isUse24HourFormat());
         assertEquals("Anna", ContactModel.loadContact(Uri.parse(settings.getSosContactLookupUris()[0])).getName());
         assertTrue(AdvancedFeatures.getInstance().isFeatureUnlocked("launcher_lock"));
-        // then the home screen starts again from what was restored
+        // then the home screen starts again from what was restored: the dark red wallpaper
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(Launcher.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Launcher home = Robolectric.buildActivity(Launcher.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View root = ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(0xFFB34B4C, ((ColorDrawable) root.getBackground()).getColor());
     }
 
     @Test
