@@ -122,12 +122,13 @@ public abstract class BaseFeedAdapter<VM, VH extends RecyclerView.ViewHolder> ex
         }
 
         int start = 0;
-        // Example: [A, B, null] gives rowCount 2. The null is removed, and three new items plus a
-        // new placeholder make the range start 2, count 4.
+        // Example: [A, B, null] gives rowCount 2. The null at 2 is removed and reported, then
+        // three new items plus a new placeholder are inserted from 2, count 4.
         int rowCount = this.items.size() - 1;
         if (rowCount >= 0) {
             if (this.items.get(rowCount) == null) {
                 this.items.remove(rowCount);
+                notifyItemRemoved(rowCount);
             }
             start = rowCount;
         }
