@@ -19,6 +19,8 @@ import com.valvovex.R;
 import com.valvovex.analytics.AnalyticsTracker;
 import com.valvovex.common.log.Logger;
 import com.valvovex.common.log.SystemUtils;
+import com.valvovex.event.EventBus;
+import com.valvovex.event.Sentinel;
 import com.valvovex.pay.AdvancedFeatures;
 import com.valvovex.pay.BillingCallbacks;
 import com.valvovex.pay.BillingHelper;
@@ -180,6 +182,8 @@ public abstract class BasePayFragment extends BaseFragment implements BillingCal
             Logger.debug(TAG, "Purchase successful.");
             AdvancedFeatures.getInstance().unlockFeature(skuName);
             onFeatureUnlocked(skuName);
+            // the score changed on the server: the personal centre loads the profile again
+            EventBus.getInstance().post(new Sentinel());
 
             HashMap<String, String> params = new HashMap<>();
             params.put("sku", skuName);
@@ -256,6 +260,8 @@ public abstract class BasePayFragment extends BaseFragment implements BillingCal
         } else if (result.isSuccess) {
             AdvancedFeatures.getInstance().unlockFeature(skuName);
             onFeatureUnlocked(skuName);
+            // the score changed on the server: the personal centre loads the profile again
+            EventBus.getInstance().post(new Sentinel());
 
             HashMap<String, String> params = new HashMap<>();
             params.put("sku", skuName);

@@ -45,6 +45,7 @@ public class CustomizeContentView extends CoordinatorLayout implements da {
                         currentUser = intent.getParcelableExtra("user");
                         pagerAdapter.thirdFragment = null;
                         mViewPager.setAdapter(pagerAdapter);
+                        showTabs();
                     }
                 }
             }
@@ -116,12 +117,7 @@ public class CustomizeContentView extends CoordinatorLayout implements da {
         mViewPager.setOffscreenPageLimit(1);
         mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
-        for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = mTabLayout.getTabAt(i);
-            TabInfo info = pagerAdapter.getTabInfo(i);
-            tab.setIcon(info.iconRes);
-            tab.setText(info.titleRes);
-        }
+        showTabs();
         mTabLayout.getTabAt(0).select();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -144,6 +140,19 @@ public class CustomizeContentView extends CoordinatorLayout implements da {
                 }
             }
         });
+    }
+
+    /**
+     * TabLayout builds its tabs again from the pager adapter whenever the adapter is set or
+     * changes, so each tab gets its title and icon again.
+     */
+    void showTabs() {
+        for (int i = 0; i < mTabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = mTabLayout.getTabAt(i);
+            TabInfo info = pagerAdapter.getTabInfo(i);
+            tab.setIcon(info.iconRes);
+            tab.setText(info.titleRes);
+        }
     }
 
     @Override

@@ -76,6 +76,7 @@ class MainPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter 
 
         thirdFragment = createPersonalFragment();
         notifyDataSetChanged();
+        customizeView.showTabs();
     }
 
     private PersonalCenterFragment createPersonalFragment() {

@@ -73,8 +73,17 @@ public class PersonalCenterFragment extends BaseFragment {
             user = LauncherApplication.getInstance().getCurrentUser();
             loadProfile();
         }
-        updateViews();
         return view;
+    }
+
+    /**
+     * The pager may hand this page the saved views of the login page, which binds the same ids, so
+     * the views are filled after they are restored.
+     */
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        updateViews();
     }
 
     void onDataChanged(Object key) {

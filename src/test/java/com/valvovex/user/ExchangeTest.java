@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.android.launcher3.Launcher;
 import com.valvovex.ServerTest;
@@ -27,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ExchangeTest extends ServerTest {
 
     @Test
-    public void exchangingPointsInTheShopLowersTheScoreAndUnlocksTheFeature() throws Exception {
+    public void exchangingPointsInTheShopLowersTheScoreShownInThePersonalCentreAndUnlocksTheFeature() throws Exception {
         UserApi.User member = registerAnn();
         // ten friends open ann's shared page of 10 points
         for (int i = 0; i < 10; i++) {
@@ -44,12 +46,27 @@ public class ExchangeTest extends ServerTest {
         waitFor(() -> shop.findViewHolderForAdapterPosition(1) != null
                 && exchangeButton(shop).hasOnClickListeners());
         assertFalse(AdvancedFeatures.getInstance().isFeatureUnlocked("enable_tts"));
+        assertEquals("100 points", text(shop.findViewHolderForAdapterPosition(1).itemView, R.id.score));
+        // the personal centre, the page beside the shop, shows the score before the exchange
+        View personalCentre = null;
+        for (Fragment fragment : launcher.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PersonalCenterFragment) {
+                personalCentre = fragment.getView();
+            }
+        }
+        assertEquals("100", text(personalCentre, R.id.score));
         exchangeButton(shop).performClick();
 
         waitFor(() -> AdvancedFeatures.getInstance().isFeatureUnlocked("enable_tts"));
         assertEquals(0, UserApi.getProfile().toBlocking().first().data.user.score);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(exchangeButton(shop).isEnabled());
+        View shown = personalCentre;
+        waitFor(() -> "0".equals(text(shown, R.id.score)));
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static View exchangeButton(RecyclerView shop) {
