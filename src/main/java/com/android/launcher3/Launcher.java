@@ -1,6 +1,10 @@
 package com.android.launcher3;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -38,6 +42,14 @@ public class Launcher extends com.valvovex.base.BaseActivity {
     private Workspace workspace;
     private CustomizeContentView customContent;
     private LinearLayout pageIndicator;
+    /** Saved settings, such as the SOS contacts, reach the open home screen: its tiles are bound again. */
+    private final BroadcastReceiver settingsReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            workspace.removeAllViews();
+            bindItems();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,11 +91,20 @@ public class Launcher extends com.valvovex.base.BaseActivity {
 
         setupHotseat();
         showCustomizedPage(getIntent());
+        registerReceiver(settingsReceiver, new IntentFilter("com.valvovex.largelauncher.preference.ACTION_PREFERENCE_CHANGED"));
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceiver(settingsReceiver);
+        super.onDestroy();
+    }
+
+    /** Also how an applied theme brings the home screen back: the hotseat takes the theme again. */
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setupHotseat();
         showCustomizedPage(intent);
     }
 
@@ -137,6 +158,10 @@ public class Launcher extends com.valvovex.base.BaseActivity {
         int size = getResources().getDimensionPixelSize(R.dimen.hotseat_icon_size);
         icon.setBounds(0, 0, size, size);
         button.setCompoundDrawables(null, icon, null, null);
+        StateListDrawable background = new StateListDrawable();
+        background.addState(new int[]{android.R.attr.state_pressed}, theme.getHotseatPressedBackground());
+        background.addState(new int[0], theme.getHotseatBackground());
+        button.setBackground(background);
         button.setTextColor(theme.getWorkspaceIconTextColor());
         button.setShadowLayer(theme.getWorkspaceIconTextShadowRadius(), 0, 0, theme.getWorkspaceIconTextShadowColor());
         if (hideLabel) {

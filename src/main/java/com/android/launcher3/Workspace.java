@@ -7,16 +7,19 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valvovex.common.view.LauncherItemView;
+import com.valvovex.theme.ThemeLoader;
 import com.valvovex.theme.ThemeManager;
 import com.valvovex.theme.ThemeProvider;
 
 /**
  * The home screen's page of tiles: a grid of equal cells, each child placed on a cell and its
- * spans, with the theme's divider lines between the cells.
+ * spans, with the theme's background, cell backgrounds and divider lines between the cells.
  */
-public class Workspace extends ViewGroup {
+public class Workspace extends ViewGroup implements LauncherItemView {
 
     private final Paint dividerPaint = new Paint();
+    private final ThemeLoader themeLoader = new ThemeLoader(this);
 
     public Workspace(Context context) {
         this(context, null);
@@ -25,14 +28,37 @@ public class Workspace extends ViewGroup {
     public Workspace(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
-        ThemeProvider theme = ThemeManager.getInstance();
-        dividerPaint.setColor(theme.getCellDividerColor());
-        dividerPaint.setStrokeWidth(theme.getCellDividerWidth());
+        updateView();
     }
 
-    /** Adds the child on its cell (x, y) with its spans. */
+    /** Adds the child on its cell (x, y) with its spans, on the theme's cell background. */
     public void a(View child, long container, long screen, int x, int y, int spanX, int spanY) {
+        child.setBackground(ThemeManager.getInstance().getCellBackground());
         addView(child, new CellParams(x, y, spanX, spanY));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        themeLoader.load();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        themeLoader.unload();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void updateView() {
+        ThemeProvider theme = ThemeManager.getInstance();
+        setBackground(theme.getBackground());
+        dividerPaint.setColor(theme.getCellDividerColor());
+        dividerPaint.setStrokeWidth(theme.getCellDividerWidth());
+        for (int n = 0; n < getChildCount(); n++) {
+            getChildAt(n).setBackground(theme.getCellBackground());
+        }
+        invalidate();
     }
 
     private int cellWidth() {

@@ -1,10 +1,12 @@
 package com.valvovex.weather;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
+import android.provider.AlarmClock;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -71,6 +73,16 @@ public class DateAndWeatherView extends LinearLayout implements LauncherItemView
         tempView = (TextView) findViewById(R.id.temp);
         weatherView = (ImageView) findViewById(R.id.iv_weather);
         themeLoader = new ThemeLoader(this);
+        timeView.setOnClickListener(v -> open(new Intent(AlarmClock.ACTION_SHOW_ALARMS)));
+        weekView.setOnClickListener(v -> open(Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_CALENDAR)));
+    }
+
+    /** Opens the clock or the calendar; without one on the phone, the tap does nothing. */
+    private void open(Intent intent) {
+        try {
+            getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     @Override

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.provider.AlarmClock;
 import android.view.View;
 
 import com.valvovex.contact.DeskTopContactView;
@@ -47,6 +49,16 @@ public class LauncherTest {
         launcher.findViewById(R.id.hotseat_phone).performClick();
         assertEquals(DialLogActivity.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theTimeOpensTheAlarmsAndTheWeekdayTheCalendar() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+
+        launcher.findViewById(R.id.time).performClick();
+        assertEquals(AlarmClock.ACTION_SHOW_ALARMS, shadowOf(launcher).getNextStartedActivity().getAction());
+        launcher.findViewById(R.id.week).performClick();
+        assertTrue(shadowOf(launcher).getNextStartedActivity().getSelector().hasCategory(Intent.CATEGORY_APP_CALENDAR));
     }
 
     @Test

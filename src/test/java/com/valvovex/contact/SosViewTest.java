@@ -9,6 +9,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Binder;
+import android.os.Looper;
 import android.telephony.SmsManager;
 
 import com.android.internal.telephony.ISms;
@@ -42,10 +43,14 @@ public class SosViewTest {
     }
 
     @Test
-    public void sosSendsOneSmsWithTheLocationToEachSosContact() throws InterruptedException {
+    public void sosContactsSavedInTheSettingsGetOneSmsEachWithTheLocationFromTheOpenHomeScreen() throws InterruptedException {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         FakeContactsProvider provider = FakeContactsProvider.install();
-        SettingsManager.getInstance().setSosContactLookupUris(new String[]{
+        SettingsManager settings = SettingsManager.getInstance();
+        settings.setSosContactLookupUris(new String[]{
                 provider.addContact("Anna", "5550101").toString(), provider.addContact("Ben", "5550102").toString()});
+        settings.save();
+        shadowOf(Looper.getMainLooper()).idle();
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location location = new Location(LocationManager.GPS_PROVIDER);
@@ -62,7 +67,6 @@ public class SosViewTest {
                         : method.getReturnType() == int.class ? (Object) 1
                         : method.getReturnType() == boolean.class ? (Object) false : null));
 
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         tile(launcher, SosView.class).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();
 

@@ -1,6 +1,7 @@
 package com.valvovex.largelauncher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +13,18 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.valvovex.apps.FlashlightActivity;
+import com.valvovex.common.log.BitmapCodec;
+import com.valvovex.database.DatabaseManager;
+import com.valvovex.database.model.AppCustomizedInfo;
 import com.valvovex.largelauncher.db.LauncherDBAdapter;
 
 import org.junit.Before;
@@ -67,8 +75,8 @@ public class AppsActivityTest {
     /** The names on the app rows that the list shows. */
     private static List<String> shown(ListView list) {
         List<String> names = new ArrayList<String>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+        for (int i = 0; i < list.getCount(); i++) {
+            TextView name = list.getAdapter().getView(i, null, list).findViewById(R.id.tv_name);
             if (name != null) {
                 names.add(name.getText().toString());
             }
@@ -76,14 +84,15 @@ public class AppsActivityTest {
         return names;
     }
 
-    private static int positionOf(ListView list, String pkg) {
+    /** The row of the app whose activity's name starts with the given package or class name. */
+    private static int positionOf(ListView list, String name) {
         for (int i = 0; i < list.getCount(); i++) {
             Object item = list.getItemAtPosition(i);
-            if (item instanceof ResolveInfo && ((ResolveInfo) item).activityInfo.packageName.equals(pkg)) {
+            if (item instanceof ResolveInfo && ((ResolveInfo) item).activityInfo.name.startsWith(name)) {
                 return i;
             }
         }
-        throw new AssertionError(pkg + " is not in the list");
+        throw new AssertionError(name + " is not in the list");
     }
 
     @Test
@@ -99,15 +108,35 @@ public class AppsActivityTest {
     }
 
     @Test
-    public void tappingAnAppStartsIt() {
+    public void theFlashlightIsListedAndATapOpensIt() {
         AppsActivity activity = start(false);
         ListView list = activity.findViewById(R.id.allAppList);
 
-        int position = positionOf(list, "com.example.camera");
+        int position = positionOf(list, FlashlightActivity.class.getName());
         list.performItemClick(list.getChildAt(position), position, position);
 
-        assertEquals(new ComponentName("com.example.camera", "com.example.camera.Main"),
+        assertEquals(new ComponentName(activity, FlashlightActivity.class),
                 shadowOf(activity).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void anAppRenamedInTheSettingsShowsUnderItsNewNameAndIcon() {
+        // an app of this test alone: the database outlives a test
+        app("com.example.clock", "Clock");
+        AppCustomizedInfo renamed = new AppCustomizedInfo();
+        renamed.setComponentName("com.example.clock/com.example.clock.Main");
+        renamed.setTitle("Alarms");
+        renamed.setEnableTitle(true);
+        renamed.setIcon(BitmapCodec.toBytes(Bitmap.createBitmap(7, 7, Bitmap.Config.ARGB_8888)));
+        renamed.setEnableIcon(true);
+        DatabaseManager.getInstance().saveAppCustomizedInfo(renamed);
+
+        ListView list = start(false).findViewById(R.id.allAppList);
+
+        assertTrue(shown(list).contains("Alarms"));
+        assertFalse(shown(list).contains("Clock"));
+        ImageView icon = list.getAdapter().getView(positionOf(list, "com.example.clock"), null, list).findViewById(R.id.iv_icon);
+        assertEquals(7, ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

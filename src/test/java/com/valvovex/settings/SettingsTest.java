@@ -11,12 +11,15 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.android.launcher3.Launcher;
 import com.moez.qksms.ui.SmsMainActivity;
@@ -98,29 +101,55 @@ public class SettingsTest {
         assertEquals(View.INVISIBLE, again.findViewById(R.id.checkbox_temp_c).getVisibility());
     }
 
-    /** Picks "Dark blue" (the third theme) in the list, applies it on its preview: what that starts. */
-    private static Intent applyDarkBlue() {
+    /** Picks a theme in the list (2: "Dark blue", 9: "White and black"), applies it on its preview: what that starts. */
+    private static Intent applyTheme(int position) {
         PickThemeActivity list = Robolectric.buildActivity(PickThemeActivity.class).setup().visible().get();
         RecyclerView themes = list.findViewById(R.id.theme_list);
-        themes.findViewHolderForAdapterPosition(2).itemView.performClick();
+        themes.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        themes.findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent preview = shadowOf(list).getNextStartedActivity();
         ThemePreviewActivity activity = Robolectric.buildActivity(ThemePreviewActivity.class, preview).setup().get();
         return click(activity, R.id.apply_theme_btn);
     }
 
     @Test
-    public void anUnlockedThemeAppliedBecomesTheCurrentTheme() {
-        AdvancedFeatures.getInstance().unlockFeature("dark_blue_theme");
-        Intent started = applyDarkBlue();
+    public void anUnlockedThemeAppliedWithTheHomeScreenOpenShowsOnItsWorkspaceCellsAndHotseat() {
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        AdvancedFeatures.getInstance().unlockFeature("wb_theme");
+        Intent started = applyTheme(9);
 
-        assertEquals("DarkBlueTheme", ThemeManager.getInstance().loadTheme().themeResName);
-        assertEquals(0xFF3474A4, ((ColorDrawable) ThemeManager.getInstance().getWallpaper()).getColor());
+        assertEquals("WhiteAndBlackTheme", ThemeManager.getInstance().loadTheme().themeResName);
         assertEquals(Launcher.class.getName(), started.getComponent().getClassName());
+        home.newIntent(started);
+        shadowOf(Looper.getMainLooper()).idle();
+        Launcher launcher = home.get();
+        assertEquals(0xFFE4E4E4, ((ColorDrawable) launcher.C().getBackground()).getColor());
+        assertEquals(colour(getDrawable(R.drawable.wb_cell_background)), colour(launcher.C().getChildAt(1).getBackground()));
+        assertEquals(colour(getDrawable(R.drawable.wb_hotseat_background)),
+                colour(launcher.findViewById(R.id.hotseat_phone).getBackground().getCurrent()));
+    }
+
+    private static Drawable getDrawable(int id) {
+        return RuntimeEnvironment.getApplication().getResources().getDrawable(id);
+    }
+
+    /** The colour of a placeholder image, which is one solid shape. */
+    private static String colour(Drawable drawable) {
+        return Integer.toHexString(((BitmapDrawable) drawable).getBitmap().getPixel(24, 24));
+    }
+
+    @Test
+    public void theAboutScreenShowsTheOfficialAccounts() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("LINE", ((TextView) about.findViewById(R.id.line)).getText().toString());
+        about.findViewById(R.id.line).performClick();
+        assertEquals("http://line.me/ti/p/%40exampleapp", shadowOf(about).getNextStartedActivity().getDataString());
     }
 
     @Test
     public void aLockedThemeWithoutLoginAsksToLogIn() {
-        assertNull(applyDarkBlue());
+        assertNull(applyTheme(2));
 
         assertTrue(ShadowDialog.getLatestDialog() instanceof CustomDialog);
         assertEquals("LauncherTheme", ThemeManager.getInstance().loadTheme().themeResName);

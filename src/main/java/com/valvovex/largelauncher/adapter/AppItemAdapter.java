@@ -1,8 +1,10 @@
 package com.valvovex.largelauncher.adapter;
 
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.ResolveInfo;
+import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +12,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.valvovex.database.DatabaseManager;
+import com.valvovex.database.model.AppCustomizedInfo;
 import com.valvovex.largelauncher.R;
 import com.valvovex.largelauncher.db.LauncherDBAdapter;
 import com.valvovex.largelauncher.util.AsyncImageLoader;
@@ -92,11 +96,19 @@ public class AppItemAdapter extends BaseAdapter {
 		final ResolveInfo apk = appList.get(position);
 		String name = null;
 		if (apk != null) {
-			AsyncImageLoader.setImageViewFromResolveInfol(apk, holder.iv_icon);
-			name = (String) apk.loadLabel(mContext.getPackageManager()).toString();
-			holder.tv_name.setText(name);
 			String link = apk.activityInfo.packageName;
 			String activity = apk.activityInfo.name;
+			// The title and icon chosen in the settings' redesigned icons, where they are enabled.
+			AppCustomizedInfo custom = DatabaseManager.getInstance()
+					.loadAppCustomizedInfo(new ComponentName(link, activity).flattenToString());
+			if (custom != null && Boolean.TRUE.equals(custom.getEnableIcon())) {
+				holder.iv_icon.setTag(null);
+				holder.iv_icon.setImageBitmap(BitmapFactory.decodeByteArray(custom.getIcon(), 0, custom.getIcon().length));
+			} else {
+				AsyncImageLoader.setImageViewFromResolveInfol(apk, holder.iv_icon);
+			}
+			name = (String) apk.loadLabel(mContext.getPackageManager()).toString();
+			holder.tv_name.setText(custom != null && Boolean.TRUE.equals(custom.getEnableTitle()) ? custom.getTitle() : name);
 			if (edit) {
 				holder.iv_edit.setVisibility(View.VISIBLE);
 				// Keys must match what getShortcutInfo compares for type 1 (TYPE_SYS_APP): type,
