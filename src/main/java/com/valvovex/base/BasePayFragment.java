@@ -182,8 +182,6 @@ public abstract class BasePayFragment extends BaseFragment implements BillingCal
             Logger.debug(TAG, "Purchase successful.");
             AdvancedFeatures.getInstance().unlockFeature(skuName);
             onFeatureUnlocked(skuName);
-            // the score changed on the server: the personal centre loads the profile again
-            EventBus.getInstance().post(new Sentinel());
 
             HashMap<String, String> params = new HashMap<>();
             params.put("sku", skuName);
