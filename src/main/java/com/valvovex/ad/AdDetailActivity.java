@@ -159,6 +159,7 @@ public class AdDetailActivity extends BaseActivity implements Animation.Animatio
 
     @Override
     public void onError(FlurryAdNative nativeAd, FlurryAdErrorType errorCode, int errorTypeCode) {
+        finish();
     }
 
     @Override
