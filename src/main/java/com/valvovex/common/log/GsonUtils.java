@@ -49,19 +49,21 @@ public class GsonUtils {
     }
 
     /**
-     * The reader is never closed. IO and syntax errors reach the caller.
+     * The reader is closed before returning. IO and syntax errors reach the caller.
      */
     public static <T> T readJsonFile(String filePath, Type type) throws IOException {
-        JsonReader json = new JsonReader(new FileReader(filePath));
-        return gson.fromJson(json, type);
+        try (JsonReader json = new JsonReader(new FileReader(filePath))) {
+            return gson.fromJson(json, type);
+        }
     }
 
     /**
      * Same as above, but typed by Class.
      */
     public static <T> T readJsonFile(String filePath, Class<T> clazz) throws IOException, JsonSyntaxException {
-        JsonReader json = new JsonReader(new FileReader(filePath));
-        return gson.fromJson(json, clazz);
+        try (JsonReader json = new JsonReader(new FileReader(filePath))) {
+            return gson.fromJson(json, clazz);
+        }
     }
 
     public static String toJson(Object o) {
