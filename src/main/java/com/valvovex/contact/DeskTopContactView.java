@@ -240,6 +240,9 @@ public class DeskTopContactView extends TextView implements View.OnClickListener
     private Subscription pendingTask;
     
     private void requestContact(){
+    	if(pendingTask != null){
+    		pendingTask.unsubscribe();
+    	}
     	pendingTask = EventBus.getInstance().observeWith(DeskTopContactCallback.create(this));
     }
     
