@@ -120,7 +120,7 @@ public class DialActivity extends BaseActivity {
   @OnClick(R.id.dial_button) public void dial(View v) {
     // Numbers shorter than 3 characters are ignored without feedback.
     if (phoneNumberView.getText().length() >= 3) {
-      Uri uri = Uri.parse("tel:" + phoneNumberView.getText().toString());
+      Uri uri = Uri.fromParts("tel", phoneNumberView.getText().toString(), null);
       // ACTION_CALL places the call directly rather than opening a dialer, which needs the
       // CALL_PHONE permission.
       startActivity(new Intent(Intent.ACTION_CALL, uri));

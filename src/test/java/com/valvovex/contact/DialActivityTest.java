@@ -24,7 +24,7 @@ public class DialActivityTest {
         Intent opened = shadowOf(callLog).getNextStartedActivity();
         DialActivity dialPad = Robolectric.buildActivity(DialActivity.class, opened).setup().get();
 
-        for (int key : new int[]{R.id.dial_5, R.id.dial_5, R.id.dial_5, R.id.dial_0, R.id.dial_1, R.id.dial_9}) {
+        for (int key : new int[]{R.id.dial_5, R.id.dial_5, R.id.dial_5, R.id.dial_0, R.id.dial_1, R.id.dial_9, R.id.dial_sharp}) {
             dialPad.findViewById(key).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -32,6 +32,6 @@ public class DialActivityTest {
 
         Intent call = shadowOf(dialPad).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("555019", PhoneNumberUtils.stripSeparators(call.getData().getSchemeSpecificPart()));
+        assertEquals("555019#", PhoneNumberUtils.stripSeparators(call.getData().getSchemeSpecificPart()));
     }
 }
