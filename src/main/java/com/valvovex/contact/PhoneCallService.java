@@ -296,7 +296,7 @@ public class PhoneCallService extends Service {
 		if (telephonyManager != null) {
 			int state = telephonyManager.getCallState();
 			Logger.debug("PhoneCallService", "state=" + state);
-			if (state != TelephonyManager.CALL_STATE_IDLE) {
+			if (state == TelephonyManager.CALL_STATE_IDLE) {
 				dismissCallView();
 			}
 			else {
