@@ -21,7 +21,7 @@ public class EventBus {
     }
 
     public Observable<Object> observe(Scheduler scheduler) {
-        return subject.subscribeOn(scheduler);
+        return subject.observeOn(scheduler);
     }
 
     public Observable<Object> observeLatest(Scheduler scheduler) {
