@@ -101,9 +101,13 @@ public class AdvancedSettingActivity extends PreferenceActivity implements
 						// Notify the time information changed
 						Intent intent = new Intent();
 						// A time-changed broadcast makes time views redraw in the newly chosen
-						// format.
+						// format, where the platform allows this app to send it.
 						intent.setAction(Intent.ACTION_TIME_CHANGED);
-						sendBroadcast(intent);
+						try {
+							sendBroadcast(intent);
+						} catch (SecurityException e) {
+							// The platform reserves this broadcast for the system.
+						}
 						return false;
 
 					}
