@@ -164,7 +164,7 @@ public class SettingProfileActivity extends HostActivity {
 				Settings.System.putInt(getContentResolver(),
 						Settings.System.VIBRATE_WHEN_RINGING, 0);
 			} else {
-				Settings.Global.putInt(getContentResolver(),
+				Settings.System.putInt(getContentResolver(),
 						"vibrate_when_ringing", 0);
 			}
 		} catch (Exception e) {
@@ -190,7 +190,7 @@ public class SettingProfileActivity extends HostActivity {
 				Settings.System.putInt(getContentResolver(),
 						Settings.System.VIBRATE_WHEN_RINGING, 0);
 			} else {
-				Settings.Global.putInt(getContentResolver(),
+				Settings.System.putInt(getContentResolver(),
 						"vibrate_when_ringing", 0);
 			}
 		} catch (Exception e) {
@@ -214,7 +214,7 @@ public class SettingProfileActivity extends HostActivity {
 				Settings.System.putInt(getContentResolver(),
 						Settings.System.VIBRATE_WHEN_RINGING, 1);
 			} else {
-				Settings.Global.putInt(getContentResolver(),
+				Settings.System.putInt(getContentResolver(),
 						"vibrate_when_ringing", 1);
 			}
 			changeAirplaneMode(false);
