@@ -96,9 +96,9 @@ public class SettingSwitcherActivity extends HostActivity {
 		mContentResolver = getContentResolver();
 		mConnectivityManager = (ConnectivityManager) this
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		// Network type 0 is the mobile connection; its state is read once here, so mobile data
-		// status does not refresh on resume.
-		mMobile = mConnectivityManager.getNetworkInfo(0).getState();
+		// Network type 0 is the mobile connection; its state is read here and again on resume.
+		NetworkInfo mobileInfo = mConnectivityManager.getNetworkInfo(0);
+		mMobile = mobileInfo == null ? NetworkInfo.State.UNKNOWN : mobileInfo.getState();
 		mWifiManager = (WifiManager) this.getSystemService(Context.WIFI_SERVICE);
 		mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		mTelephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
@@ -212,9 +212,8 @@ public class SettingSwitcherActivity extends HostActivity {
 			holder.iv_icon.setImageResource(imageIds[position]);
 			holder.tv_name.setText(nameIds[position]);
  
-			// setChecked runs before the new listener is attached, so the previous listener of a
-			// recycled view may receive this change.
-			holder.iv_choice.setChecked(switchOn[position]);
+			// setChecked runs after the new listener is attached, so only this row's listener
+			// receives the change.
 			// GPS can only be changed in the system location settings
 			if (position == GPS) {
 				holder.iv_choice.setEnabled(false);
@@ -228,6 +227,7 @@ public class SettingSwitcherActivity extends HostActivity {
 						@Override
 						public void onCheckedChanged(CompoundButton arg0,
 								boolean isChecked) {
+							switchOn[pos] = isChecked;
 							switch (pos) {
 							case WIFI:
 								mWifiManager.setWifiEnabled(isChecked);
@@ -254,6 +254,7 @@ public class SettingSwitcherActivity extends HostActivity {
 							}
 						}
 					});
+			holder.iv_choice.setChecked(switchOn[position]);
 			return convertView;
 		}
 
@@ -285,7 +286,9 @@ public class SettingSwitcherActivity extends HostActivity {
 		boolean rotationIsOn = (Settings.System.getInt(mContentResolver,
 				Settings.System.ACCELEROMETER_ROTATION,
 				ACCELEROMETER_ROTATION_DISABLED) == ACCELEROMETER_ROTATION_ENABLED);
-		// Compares the enum name of the stored mobile state with "CONNECTED".
+		// Compares the enum name of the current mobile state with "CONNECTED".
+		NetworkInfo mobileInfo = mConnectivityManager.getNetworkInfo(0);
+		mMobile = mobileInfo == null ? NetworkInfo.State.UNKNOWN : mobileInfo.getState();
 		boolean mobileDataIsOn = mMobile.toString().equals(
 				SettingSwitcherActivity.CONNECTED);// 2g/3g
 
