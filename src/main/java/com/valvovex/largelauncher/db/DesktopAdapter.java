@@ -232,15 +232,15 @@ public class DesktopAdapter {
 
     public boolean insertShortcutInfo(ContentValues values) {
         String actStr, linkStr;
-        // The activity clause opens a quote that the link clause closes. With activity set and
-        // link null the WHERE ends inside an unclosed literal.
+        // The activity clause opens a quote that the link clause closes. With link null a lone
+        // quote closes the last literal.
         if (values.getAsString(ACTIVITY) == null) {
             actStr = "";
         } else {
             actStr = "' and " + ACTIVITY + " == '" + escape(values.getAsString(ACTIVITY));
         }
         if (values.getAsString(LINK) == null) {
-            linkStr = "";
+            linkStr = "'";
         } else {
             linkStr = "' and " + LINK + " == '" + escape(values.getAsString(LINK)) + "'";
         }
