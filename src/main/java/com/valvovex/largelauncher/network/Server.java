@@ -53,20 +53,23 @@ public class Server {
 		if(NetworkManager.isOnline()){
 			AsyncTask<Void, Void, Void> task= new AsyncTask<Void, Void, Void>(){
 
+				private Map<String, Object> data;
+
 				@Override
 				protected void onPreExecute() {
 				}
 
 				@Override
 				protected Void doInBackground(Void... params) {
-					map = getData(url, reqType, duration);
+					data = getData(url, reqType, duration);
+					map = data;
 					return null;
 				}
 
 				@Override
 				protected void onPostExecute(Void result) {
-					if(map != null && !map.isEmpty()){
-						callBack.received(map, responseValue);
+					if(data != null && !data.isEmpty()){
+						callBack.received(data, responseValue);
 					}
 				}
 				
@@ -109,20 +112,23 @@ public class Server {
 		if(NetworkManager.isOnline()){
 			AsyncTask<Void, Void, Void> task= new AsyncTask<Void, Void, Void>(){
 
+				private Map<String, Object> data;
+
 				@Override
 				protected void onPreExecute() {
 				}
 
 				@Override
 				protected Void doInBackground(Void... params) {
-					map = postData(url, vars);
+					data = postData(url, vars);
+					map = data;
 					return null;
 				}
 
 				@Override
 				protected void onPostExecute(Void result) {
-					if(map != null && !map.isEmpty()){
-						callBack.received(map, responseValue);
+					if(data != null && !data.isEmpty()){
+						callBack.received(data, responseValue);
 					}
 				}
 				
