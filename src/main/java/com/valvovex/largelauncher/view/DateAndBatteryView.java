@@ -249,6 +249,28 @@ public class DateAndBatteryView extends RelativeLayout implements View.OnClickLi
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // 注销时间、电池和天气广播接收，重新附加时再注册
+        if (this.mDateAndBatteryListener != null) {
+            try {
+                getContext().unregisterReceiver(mDateAndBatteryListener);
+            } catch (RuntimeException ex) {
+                // Receiver not registered.
+            }
+            mDateAndBatteryListener = null;
+        }
+        if (this.mWeatherChangeListener != null) {
+            try {
+                getContext().unregisterReceiver(mWeatherChangeListener);
+            } catch (RuntimeException ex) {
+                // Receiver not registered.
+            }
+            mWeatherChangeListener = null;
+        }
+    }
+
     /**
      * 日期时间变化监听者
      */
@@ -497,11 +519,13 @@ public class DateAndBatteryView extends RelativeLayout implements View.OnClickLi
             LargeLauncher.mLocationClient.requestLocation();
 
             BDLocation location = LargeLauncher.mLocationClient.getLastKnownLocation();
-            // With no known location, no weather request is made at all on this path.
+            // With no known location, the IP based lookup is used instead.
             if (location != null) {
                 String latitude = String.valueOf(location.getLatitude());
                 String longitude = String.valueOf(location.getLongitude());
                 Weather.getInstance().getViaGeo(DateAndBatteryView.this, latitude, longitude);
+            } else {
+                Weather.getInstance().getViaIP(DateAndBatteryView.this);
             }
 
             LargeLauncher.mLocationClient.stop();
