@@ -295,8 +295,12 @@ public class HomeTopFragment extends Fragment implements OnClickListener {
 						setLocationOption();
 						LargeLauncher.mLocationClient.requestLocation();
 						BDLocation location = LargeLauncher.mLocationClient.getLastKnownLocation();
-						String latitude = String.valueOf(location.getLatitude());
-						String longitude = String.valueOf(location.getLongitude());
+						String latitude = "";
+						String longitude = "";
+						if (location != null) {
+							latitude = String.valueOf(location.getLatitude());
+							longitude = String.valueOf(location.getLongitude());
+						}
 						LargeLauncher.mLocationClient.stop();
 						sendSosSms(latitude, longitude);
 					}
@@ -358,8 +362,10 @@ public class HomeTopFragment extends Fragment implements OnClickListener {
 						cursor.getString(3));
 				callLogItems.add(item);
 				// A null number from the cursor cannot be a TreeMap key with natural ordering, so
-				// it would throw here.
-				if (maps.get(number) != null) {
+				// it is skipped here.
+				if (number == null) {
+					continue;
+				} else if (maps.get(number) != null) {
 					maps.put(number, maps.get(number) + 1);
 				} else {
 					maps.put(number, 1);
