@@ -73,10 +73,10 @@ public class NewsAdapter extends BaseFeedAdapter<NewsItem, RecyclerView.ViewHold
     }
 
     /**
-     * Ignores stale clicks whose position is past the end of the list.
+     * Ignores stale clicks whose position is negative or past the end of the list.
      */
     final void openArticle(int position) {
-        if (items != null && items.size() > position) {
+        if (items != null && position >= 0 && items.size() > position) {
             NewsItem selectStory = items.get(position);
             activity.startActivity(WebViewActivity.createIntent(activity,
                     selectStory.getArticleUrl(), selectStory.header));
