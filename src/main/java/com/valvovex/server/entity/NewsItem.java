@@ -11,6 +11,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 @Keep
 public class NewsItem implements Parcelable {
@@ -51,6 +52,7 @@ public class NewsItem implements Parcelable {
         long timeInMills = 0;
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             // Twenty-four characters is the pattern's full length: 10 for the date, then T, 8 for
             // the time, 4 for the milliseconds, and Z. Anything after that is ignored.
             timeInMills = dateFormat.parse(published.substring(0, 24)).getTime();
