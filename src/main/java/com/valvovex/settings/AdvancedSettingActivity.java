@@ -1,5 +1,6 @@
 package com.valvovex.settings;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -40,7 +41,11 @@ public class AdvancedSettingActivity extends BaseSettingsActivity {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setClassName("com.android.settings", "com.android.settings.LanguageSettings");
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            return;
+        }
         showMessageById(R.string.message_tmp);
     }
 
