@@ -61,7 +61,7 @@ public class SettingsFragment extends BasePayFragment
 
     /**
      * Three states. Null means the voice data check has not answered yet, and applySpeakText
-     * unboxes this value, so a toggle in that window throws.
+     * treats that as not available.
      */
     private Boolean ttsAvailable = null;
     private String launcherLockKey;
@@ -178,7 +178,7 @@ public class SettingsFragment extends BasePayFragment
         if (on) {
             // Checked before the unlock, so a user without TTS is never offered the purchase. The
             // switch is not turned back off in this branch.
-            if (!ttsAvailable) {
+            if (!Boolean.TRUE.equals(ttsAvailable)) {
                 DialogHelper.showMessage(getActivity(), R.string.text_tts_unavailable);
             }
             else if (!wasUnlocked) {
@@ -198,8 +198,8 @@ public class SettingsFragment extends BasePayFragment
 
         HashMap<String, String> map = new HashMap<>();
         map.put("on", Boolean.toString(on));
-        // This throws if ttsAvailable is still null, which matches the unboxing above.
-        map.put("tts_available", Boolean.toString(ttsAvailable));
+        // Records "null" if ttsAvailable has not been answered yet.
+        map.put("tts_available", String.valueOf(ttsAvailable));
         map.put("unlocked", Boolean.toString(wasUnlocked));
         AnalyticsTracker.trackEvent(getContext(), "settings_button_sound", map);
     }

@@ -167,4 +167,14 @@ public class SettingsTest {
         assertFalse(hub.getSettings().isLauncherLockEnabled());
         assertTrue(hub.findViewById(R.id.theme_btn).isEnabled());
     }
+
+    @Test
+    public void speakTextTurnedOnBeforeTheVoiceCheckAnswersSaysSpeechIsUnavailable() {
+        SettingsActivity hub = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        click(hub, R.id.enable_speak_switch);
+
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        assertEquals(hub.getString(R.string.text_tts_unavailable), message.getText().toString());
+        assertFalse(hub.getSettings().isSpeakTextEnabled());
+    }
 }
