@@ -27,8 +27,8 @@ public class SoundSettingsFragment extends BasePayFragment {
 
   private SettingsManager settings;
   /**
-   * Null until the TTS check settles it; onSpeakTextToggled unboxes it, so a toggle before the
-   * check returns would throw.
+   * Null until the TTS check settles it; onSpeakTextToggled treats a toggle before the check
+   * returns as unavailable.
    */
   private Boolean ttsAvailable = null;
   /**
@@ -132,7 +132,7 @@ public class SoundSettingsFragment extends BasePayFragment {
     boolean unlocked = AdvancedFeatures.getInstance().isFeatureUnlocked(ttsSettingKey);
 
     if (onoff) {
-      if (!ttsAvailable) {
+      if (!Boolean.TRUE.equals(ttsAvailable)) {
         DialogHelper.showMessage(getActivity(), R.string.speak_text_not_available_tips);
       } else if (!unlocked) {
         // Switch is reset before the buy dialog so it never shows on while the feature is locked.
@@ -149,7 +149,7 @@ public class SoundSettingsFragment extends BasePayFragment {
 
     HashMap<String, String> properties = new HashMap<>();
     properties.put("on", Boolean.toString(onoff));
-    properties.put("tts_available", Boolean.toString(ttsAvailable));
+    properties.put("tts_available", String.valueOf(ttsAvailable));
     properties.put("unlocked", Boolean.toString(unlocked));
     AnalyticsTracker.trackEvent(getContext(), "settings_button_sound", properties);
   }
