@@ -44,6 +44,8 @@ public class LoginFragment extends Fragment {
 
     private ActionCallback listener;
 
+    private Subscription mLoginTask;
+
     /**
      * The listener is only set here, so a fragment built any other way has a null listener and a
      * successful login, register or account move would fail when calling it.
@@ -63,6 +65,10 @@ public class LoginFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (mLoginTask != null) {
+            mLoginTask.unsubscribe();
+            mLoginTask = null;
+        }
         ButterKnife.unbind(this);
         super.onDestroyView();
     }
@@ -119,6 +125,7 @@ public class LoginFragment extends Fragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onLoginResult(account, password, result), this::showException);
+        mLoginTask = loginTask;
         showProgressDialog(R.string.logging_in, loginTask);
         AnalyticsTracker.trackEvent(getContext(), "login");
     }
