@@ -107,6 +107,9 @@ public class TimelineFragment extends Fragment implements SwipeRefreshLayout.OnR
         if (refreshSubscription != null) {
             refreshSubscription.unsubscribe();
         }
+        if (mRecyclerView != null) {
+            mRecyclerView.removeCallbacks(refreshRunnable);
+        }
         super.onDestroyView();
     }
 
@@ -184,6 +187,7 @@ public class TimelineFragment extends Fragment implements SwipeRefreshLayout.OnR
     @Override
     public void onLoadMore() {
         loadPageObservable(lastId, lastTime, 4)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(TimelineAdapterSetter.create(adapter),
                         TimelineErrorAction.create(this));
