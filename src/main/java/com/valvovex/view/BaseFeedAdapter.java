@@ -130,7 +130,7 @@ public abstract class BaseFeedAdapter<VM, VH extends RecyclerView.ViewHolder> ex
                 this.items.remove(rowCount);
                 notifyItemRemoved(rowCount);
             }
-            start = rowCount;
+            start = this.items.size();
         }
 
         this.items.addAll(items);
