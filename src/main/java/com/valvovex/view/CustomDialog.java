@@ -243,7 +243,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void setTitle(int titleId) {
-        titleView.setText(titleId);
+        titleView.setText(titleId != 0 ? titleView.getContext().getText(titleId) : null);
         titleView.setVisibility(titleId != 0 ? View.VISIBLE : View.GONE);
     }
 
