@@ -171,9 +171,10 @@ public class WeatherManager
      */
     public void setUnit(String unit)
     {
+        boolean changed = !this.unit.equals(unit);
         this.unit = unit;
 
-        if (this.weatherInfo != null)
+        if (this.weatherInfo != null && changed)
         {
             weatherInfo.unit = unit;
             if ("°C".equals(unit))
