@@ -3,7 +3,7 @@ package com.valvovex.contact;
 import com.valvovex.common.log.Logger;
 
 /**
- * Stateless, so a single shared instance handles every location error.
+ * Stateless, so a single shared instance handles every error of the SOS stream.
  */
 final class SosErrorLogger implements rx.functions.Action1 {
 
@@ -17,7 +17,7 @@ final class SosErrorLogger implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        // Only logs; no SMS is sent when the location cannot be obtained.
+        // Only logs. A missing location does not reach here: the SOS goes out without it.
         Logger.debugWithPrefix("SosView", "location unavailable: ", (Throwable) o);
     }
 }

@@ -152,6 +152,7 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
         LocationProvider provider = LocationProvider.getInstance();
 
         provider.getLastLocation()
+            .onErrorReturn(error -> null)
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.schedulers.Schedulers.io())
             .map(SosLocationMapper.create(this))
@@ -163,6 +164,10 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
     }
 
     String buildLocationMessage(Location loc) {
+        // With no known location the message still goes out, without coordinates.
+        if (loc == null) {
+            return getResources().getString(R.string.sos_message, "", "");
+        }
         LocationInfo info = LocationProvider.getLocationInfo(loc);
 
         return getResources().getString(R.string.sos_message, info.latitude, info.longitude);

@@ -44,6 +44,22 @@ public class SosViewTest {
 
     @Test
     public void sosContactsSavedInTheSettingsGetOneSmsEachWithTheLocationFromTheOpenHomeScreen() throws InterruptedException {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(22.54);
+        location.setLongitude(114.05);
+        location.setTime(System.currentTimeMillis());
+        String text = sendSos(location);
+        assertTrue(text, text.contains("22.54") && text.contains("114.05"));
+    }
+
+    @Test
+    public void withNoLocationKnownTheSosStillGoesOut() throws InterruptedException {
+        String text = sendSos(null);
+        assertTrue(text, text.contains("latitude , longitude"));
+    }
+
+    /** Saves two SOS contacts, gives the device the location, if any, and sends the SOS from the home screen. */
+    private static String sendSos(Location location) throws InterruptedException {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         FakeContactsProvider provider = FakeContactsProvider.install();
         SettingsManager settings = SettingsManager.getInstance();
@@ -53,10 +69,6 @@ public class SosViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(22.54);
-        location.setLongitude(114.05);
-        location.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
 
@@ -67,17 +79,17 @@ public class SosViewTest {
                         : method.getReturnType() == int.class ? (Object) 1
                         : method.getReturnType() == boolean.class ? (Object) false : null));
 
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        sms.clearLastSentMultipartTextMessageParams();
         tile(launcher, SosView.class).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();
 
-        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
         for (int i = 0; i < 100 && (sms.getLastSentMultipartTextMessageParams() == null
                 || !"5550102".equals(sms.getLastSentMultipartTextMessageParams().getDestinationAddress())); i++) {
             Thread.sleep(50);
         }
         // each contact gets a message of its own: the last one went to Ben alone
         assertEquals("5550102", sms.getLastSentMultipartTextMessageParams().getDestinationAddress());
-        String text = String.join("", sms.getLastSentMultipartTextMessageParams().getParts());
-        assertTrue(text, text.contains("22.54") && text.contains("114.05"));
+        return String.join("", sms.getLastSentMultipartTextMessageParams().getParts());
     }
 }
