@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.android.launcher3.Launcher;
-import com.android.launcher3.dg;
+import com.android.launcher3.LauncherAppState;
 import com.umeng.message.PushAgent;
 import com.valvovex.analytics.AnalyticsTracker;
 import com.valvovex.e.TtsManager;
@@ -56,7 +56,7 @@ public class LauncherApplication extends Application {
 
     /** Starts the home screen again from the settings and databases as they are now. */
     public void restartApp() {
-        dg.b().j();
+        LauncherAppState.getModel().forceReload();
         Intent intent = new Intent(this, Launcher.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

@@ -13,20 +13,16 @@ public class DynamicGrid {
 
     static final int ROWS = 4;
 
-    private final ar profile;
+    private final DeviceProfile profile;
 
     public DynamicGrid(Context context, Resources resources, int minWidthPx, int minHeightPx,
                        int widthPx, int heightPx, int availableWidthPx, int availableHeightPx) {
-        profile = new ar(resources, columns(), ROWS, availableWidthPx, availableHeightPx);
+        profile = new DeviceProfile(resources, columns(), ROWS, availableWidthPx, availableHeightPx);
     }
 
     /** Grid type 1 is the 6-cell grid, 0 the 9-cell grid. */
     static int columns() {
         return SettingsManager.getInstance().getLauncherGridType() == 1 ? 2 : 3;
-    }
-
-    public ar a() {
-        return profile;
     }
 
     public DeviceProfile getDeviceProfile() {

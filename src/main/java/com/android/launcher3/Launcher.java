@@ -72,16 +72,16 @@ public class Launcher extends com.valvovex.base.BaseActivity {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (position == PAGE_CUSTOM_CONTENT) {
-                    customContent.a(positionOffset);
+                    customContent.onScrollProgressChanged(positionOffset);
                 }
             }
 
             @Override
             public void onPageSelected(int position) {
                 if (position == PAGE_CUSTOM_CONTENT) {
-                    customContent.G_();
+                    customContent.onShow();
                 } else {
-                    customContent.H_();
+                    customContent.onHide();
                 }
                 updatePageIndicator(position);
             }
@@ -114,21 +114,16 @@ public class Launcher extends com.valvovex.base.BaseActivity {
     }
 
     /** The workspace, where the tiles are placed. */
-    public Workspace C() {
+    public Workspace getWorkspace() {
         return workspace;
     }
 
-    /** Speaks the label of what is being opened, when speaking text is on. */
-    public void b(String label) {
-        showMessage(label);
-    }
-
     private void bindItems() {
-        for (gk item : dg.b().getItems()) {
+        for (ItemInfo item : LauncherAppState.getModel().getItems()) {
             View view;
-            if (item.g == LauncherModel.ITEM_TYPE_DATE_WEATHER) {
+            if (item.itemType == LauncherModel.ITEM_TYPE_DATE_WEATHER) {
                 view = getLayoutInflater().inflate(R.layout.date_and_weather, workspace, false);
-            } else if (item.g == LauncherModel.ITEM_TYPE_SOS) {
+            } else if (item.itemType == LauncherModel.ITEM_TYPE_SOS) {
                 SosView sos = new SosView(this);
                 sos.setGravity(Gravity.CENTER_HORIZONTAL);
                 sos.setText(R.string.sos);
@@ -140,7 +135,8 @@ public class Launcher extends com.valvovex.base.BaseActivity {
                 contact.bindLauncherItem(this, item);
                 view = contact;
             }
-            workspace.a(view, item.h, item.i, item.j, item.k, item.l, item.m);
+            workspace.addInScreen(view, item.container, item.screenId, item.cellX, item.cellY,
+                    item.spanX, item.spanY);
         }
     }
 
@@ -168,7 +164,7 @@ public class Launcher extends com.valvovex.base.BaseActivity {
             button.setText(null);
         }
         button.setOnClickListener(v -> {
-            b(button.getContentDescription().toString());
+            showMessage(button.getContentDescription().toString());
             startActivity(new Intent(this, target));
         });
     }

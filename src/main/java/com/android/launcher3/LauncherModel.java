@@ -27,14 +27,14 @@ public class LauncherModel {
     static final long CONTAINER_DESKTOP = -100;
 
     private final Context context;
-    private List<gk> items;
+    private List<ItemInfo> items;
 
     LauncherModel(Context context) {
         this.context = context;
     }
 
     /** The home-screen items of the current grid, read once and kept. */
-    public List<gk> getItems() {
+    public List<ItemInfo> getItems() {
         if (items == null) {
             int columns = DynamicGrid.columns();
             String name = columns == 2 ? "grid6_launcher.db" : "launcher.db";
@@ -43,15 +43,15 @@ public class LauncherModel {
             Cursor c = db.query("favorites", null, null, null, null, null, "_id");
             try {
                 while (c.moveToNext()) {
-                    gk item = new gk();
-                    item.f = c.getLong(c.getColumnIndexOrThrow("_id"));
-                    item.g = c.getInt(c.getColumnIndexOrThrow("itemType"));
-                    item.h = c.getLong(c.getColumnIndexOrThrow("container"));
-                    item.i = c.getLong(c.getColumnIndexOrThrow("screen"));
-                    item.j = c.getInt(c.getColumnIndexOrThrow("cellX"));
-                    item.k = c.getInt(c.getColumnIndexOrThrow("cellY"));
-                    item.l = c.getInt(c.getColumnIndexOrThrow("spanX"));
-                    item.m = c.getInt(c.getColumnIndexOrThrow("spanY"));
+                    ItemInfo item = new ItemInfo();
+                    item.id = c.getLong(c.getColumnIndexOrThrow("_id"));
+                    item.itemType = c.getInt(c.getColumnIndexOrThrow("itemType"));
+                    item.container = c.getLong(c.getColumnIndexOrThrow("container"));
+                    item.screenId = c.getLong(c.getColumnIndexOrThrow("screen"));
+                    item.cellX = c.getInt(c.getColumnIndexOrThrow("cellX"));
+                    item.cellY = c.getInt(c.getColumnIndexOrThrow("cellY"));
+                    item.spanX = c.getInt(c.getColumnIndexOrThrow("spanX"));
+                    item.spanY = c.getInt(c.getColumnIndexOrThrow("spanY"));
                     items.add(item);
                 }
             } finally {
@@ -66,9 +66,9 @@ public class LauncherModel {
      * Forgets the items and the cell sizes, so that a relaunched home screen reads the settings
      * and the database again.
      */
-    public void j() {
+    public void forceReload() {
         items = null;
-        dg.a(context).resetGrid();
+        LauncherAppState.getInstance(context).resetGrid();
     }
 
     public static ComponentName getComponentNameFromResolveInfo(ResolveInfo info) {

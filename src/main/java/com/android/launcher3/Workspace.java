@@ -32,7 +32,7 @@ public class Workspace extends ViewGroup implements LauncherItemView {
     }
 
     /** Adds the child on its cell (x, y) with its spans, on the theme's cell background. */
-    public void a(View child, long container, long screen, int x, int y, int spanX, int spanY) {
+    public void addInScreen(View child, long container, long screen, int x, int y, int spanX, int spanY) {
         child.setBackground(ThemeManager.getInstance().getCellBackground());
         addView(child, new CellParams(x, y, spanX, spanY));
     }

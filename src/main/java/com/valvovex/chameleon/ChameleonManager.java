@@ -15,7 +15,7 @@ import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
-import com.android.launcher3.dg;
+import com.android.launcher3.LauncherAppState;
 import com.valvovex.base.BillingException;
 import com.valvovex.common.log.GsonUtils;
 import com.valvovex.common.log.Logger;
@@ -391,7 +391,7 @@ public class ChameleonManager {
         applyThemeArchive(dir);
         MiscUtils.deleteRecursively(new File(StoragePaths.CHAMELEON_DIR));
         // Step 6: store a widget version one below the current version code
-        context.getSharedPreferences(dg.i(), Context.MODE_PRIVATE).edit()
+        context.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE).edit()
                 .putInt("valvovexWidgetVersion", MiscUtils.getVersionCode(context)-1).commit();
         return true;
     }
@@ -484,12 +484,12 @@ public class ChameleonManager {
     }
 
     private void saveDataVersion(String dataVersion) {
-        context.getSharedPreferences(dg.i(), Context.MODE_PRIVATE).edit()
+        context.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE).edit()
                 .putString(dataVersionKey, dataVersion).apply();
     }
 
     private String getStoredDataVersion() {
-        return context.getSharedPreferences(dg.i(), Context.MODE_PRIVATE)
+        return context.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE)
                 .getString(dataVersionKey, "0");
     }
 

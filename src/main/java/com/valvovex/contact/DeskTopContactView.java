@@ -17,10 +17,10 @@ import android.view.ViewParent;
 import android.widget.TextView;
 
 import com.android.launcher3.Launcher;
-import com.android.launcher3.ar;
-import com.android.launcher3.dg;
-import com.android.launcher3.gj;
-import com.android.launcher3.gk;
+import com.android.launcher3.DeviceProfile;
+import com.android.launcher3.ItemInfo;
+import com.android.launcher3.LauncherAppState;
+import com.android.launcher3.Utilities;
 import com.valvovex.analytics.AnalyticsTracker;
 import com.valvovex.common.log.BitmapCodec;
 import com.valvovex.common.view.LauncherItemView;
@@ -45,7 +45,7 @@ import rx.Subscription;
 public class DeskTopContactView extends TextView implements View.OnClickListener, LauncherItemView, Removable{
 	
 	private Launcher launcher;
-	private gk launcherItem;
+	private ItemInfo launcherItem;
 	private WidgetContact widgetRecord;
 	private DeskTopContactObserver contactObserver;
 	
@@ -75,12 +75,12 @@ public class DeskTopContactView extends TextView implements View.OnClickListener
 	}
 
 	@Override
-	public void bindLauncherItem(Launcher launcher, gk item) {
+	public void bindLauncherItem(Launcher launcher, ItemInfo item) {
 		this.launcher = launcher;
 		this.launcherItem = item;
-		// The launcher item's f value keys the saved record; it is also compared with a picked
+		// The launcher item's id keys the saved record; it is also compared with a picked
 		// event's timestamp.
-		widgetRecord = DatabaseManager.getInstance().loadWidgetContact(item.f);
+		widgetRecord = DatabaseManager.getInstance().loadWidgetContact(item.id);
 		if(widgetRecord != null){
 			Uri uri = Uri.parse(widgetRecord.getLookupUri());
 			contact = ContactModel.loadContact(uri);
@@ -90,17 +90,17 @@ public class DeskTopContactView extends TextView implements View.OnClickListener
 			// onClick.
 			requestContact();
 		}
-		ar config = dg.a().k().a();
-		setTextSize(TypedValue.COMPLEX_UNIT_PX, config.v);
+		DeviceProfile config = LauncherAppState.getInstance().getDynamicGrid().getDeviceProfile();
+		setTextSize(TypedValue.COMPLEX_UNIT_PX, config.iconTextSizePx);
 		post(DeskTopContactRefresher.create(this));
-		// Half the gap between config.A and config.t; e.g. 120 and 80 give 20 px.
-		setCompoundDrawablePadding((int) ((config.A - config.t) / 2f));
+		// Half the gap between the padded and the plain icon size; e.g. 120 and 80 give 20 px.
+		setCompoundDrawablePadding((int) ((config.paddedIconSizePx - config.iconSizePx) / 2f));
 		setOnClickListener(this);
 		updateView();
 	}
 
 	@Override
-	public boolean unbindLauncherItem(gk item) {
+	public boolean unbindLauncherItem(ItemInfo item) {
 		// Removing the record here means the contact choice does not survive removal of the item.
 		this.launcherItem = item;
 		if(widgetRecord != null){
@@ -113,7 +113,8 @@ public class DeskTopContactView extends TextView implements View.OnClickListener
 		}
 		// The view is re-added through the launcher with the item's placement values after being
 		// detached from its old parent.
-		launcher.C().a(this, item.h, item.i, item.j, item.k, item.l, item.m);
+		launcher.getWorkspace().addInScreen(this, item.container, item.screenId, item.cellX, item.cellY,
+				item.spanX, item.spanY);
 		contact = null;
 		updateView();
 		setVisibility(View.VISIBLE);
@@ -176,13 +177,13 @@ public class DeskTopContactView extends TextView implements View.OnClickListener
 	public void onClick(View view) {
 		performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants
                 .FLAG_IGNORE_VIEW_SETTING);
-		// A first tap opens the picker, tagged with this item's f value so the answer can be
+		// A first tap opens the picker, tagged with this item's id so the answer can be
 		// matched in onContactPicked.
 		if (widgetRecord == null) {
-			ContactListActivity.start(launcher, null, 1, launcherItem.f);
+			ContactListActivity.start(launcher, null, 1, launcherItem.id);
 		} else {
 			Uri uri = Uri.parse(widgetRecord.getLookupUri());
-			launcher.b(getText().toString());
+			launcher.showMessage(getText().toString());
 			ContactDetailActivity.startWithUri(launcher, uri);
 			AnalyticsTracker.trackEvent(getContext(), "quick_contact");
 		}
@@ -193,14 +194,14 @@ public class DeskTopContactView extends TextView implements View.OnClickListener
      */
     final void updatePadding() {
         if (launcherItem != null) {
-            final ar grid = dg.a().k().a();
+            final DeviceProfile grid = LauncherAppState.getInstance().getDynamicGrid().getDeviceProfile();
 
-            final int availableHeight = grid.y;
-            // Centres the content vertically, clamped at 0 when the view is shorter than grid.y;
-            // e.g. height 200, grid.y 160 gives 20.
+            final int availableHeight = grid.iconLabelHeightPx;
+            // Centres the content vertically, clamped at 0 when the view is shorter than the icon with its label;
+            // e.g. height 200 and 160 give 20.
             final int topPadding = (int) Math.max(0, (getHeight() - availableHeight) / 2f);
 
-            final int width = (int) (grid.o / 2f);
+            final int width = (int) (grid.cellPaddingPx / 2f);
             setPadding(width, topPadding, width, 0);
         }
     }
@@ -208,7 +209,7 @@ public class DeskTopContactView extends TextView implements View.OnClickListener
     private Drawable createPhotoDrawable(Bitmap bitmap){
         ThemeProvider theme = ThemeManager.getInstance();
         int size = getResources().getDimensionPixelOffset(R.dimen.photo_size);
-        bitmap = BitmapCodec.addBorder(gj.a(bitmap, getContext()), size, theme.getDesktopContactBorderColor());
+        bitmap = BitmapCodec.addBorder(Utilities.createIconBitmap(bitmap, getContext()), size, theme.getDesktopContactBorderColor());
         return new BitmapDrawable(getResources(), bitmap);
     }
     
@@ -253,9 +254,9 @@ public class DeskTopContactView extends TextView implements View.OnClickListener
     }
     
     void onContactPicked(ContactSnapshot event){
-    	// Events are broadcast to every such view; only the one whose f equals the timestamp takes
+    	// Events are broadcast to every such view; only the one whose id equals the timestamp takes
     	// the result.
-    	if(event.timestamp != launcherItem.f) return;
+    	if(event.timestamp != launcherItem.id) return;
     	List<Contact> contacts = event.contacts;
     	if(contacts != null && !contacts.isEmpty()){
     		widgetRecord = new WidgetContact();

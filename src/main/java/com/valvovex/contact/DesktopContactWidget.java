@@ -14,9 +14,9 @@ import android.net.Uri;
 import android.util.TypedValue;
 import android.widget.RemoteViews;
 
-import com.android.launcher3.ar;
-import com.android.launcher3.dg;
-import com.android.launcher3.gj;
+import com.android.launcher3.DeviceProfile;
+import com.android.launcher3.LauncherAppState;
+import com.android.launcher3.Utilities;
 import com.valvovex.common.log.BitmapCodec;
 import com.valvovex.common.log.SystemUtils;
 import com.valvovex.database.DatabaseManager;
@@ -63,17 +63,17 @@ public class DesktopContactWidget extends AppWidgetProvider{
 	
 	public static void updateWidgets(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds){
 		if (textColor == null) {
-            dg app = dg.a(context);
+            LauncherAppState app = LauncherAppState.getInstance(context);
             // When the launcher config is not available, white text is used and the padding and
             // size keep their earlier values.
-            if (app == null || app.k() == null || app.k().a() == null) {
+            if (app == null || app.getDynamicGrid() == null || app.getDynamicGrid().getDeviceProfile() == null) {
                 textColor = Color.WHITE;
             } else {
-            	ar config = app.k().a();
-            	// Half the gap between config.A and config.t; e.g. 120 and 80 give 20 px.
-            	horizontalPadding = (int) ((config.A - config.t) / 2f);
+            	DeviceProfile config = app.getDynamicGrid().getDeviceProfile();
+            	// Half the gap between the padded and the plain icon size; e.g. 120 and 80 give 20 px.
+            	horizontalPadding = (int) ((config.paddedIconSizePx - config.iconSizePx) / 2f);
             	textColor = ThemeManager.getInstance().getWorkspaceIconTextColor();
-            	textSize = config.v;
+            	textSize = config.iconTextSizePx;
             }
 		}
 		for(int appWidgetId : appWidgetIds){
@@ -98,7 +98,7 @@ public class DesktopContactWidget extends AppWidgetProvider{
 				if(avatar == null){
 					avatar = BitmapFactory.decodeResource(context.getResources(), R.drawable.default_phone_head);
 				}
-				Bitmap circle = gj.a(avatar, context);
+				Bitmap circle = Utilities.createIconBitmap(avatar, context);
 				if(circle != null){
 					// Each intermediate bitmap is recycled only once its replacement exists, so
 					// the bitmap in use is never freed.

@@ -16,10 +16,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.launcher3.Launcher;
-import com.android.launcher3.ar;
-import com.android.launcher3.dg;
-import com.android.launcher3.gj;
-import com.android.launcher3.gk;
+import com.android.launcher3.DeviceProfile;
+import com.android.launcher3.ItemInfo;
+import com.android.launcher3.LauncherAppState;
+import com.android.launcher3.Utilities;
 import com.valvovex.R;
 import com.valvovex.analytics.AnalyticsTracker;
 import com.valvovex.common.log.BitmapCodec;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 public class SosView extends TextView implements View.OnClickListener, LauncherItemView, Removable {
 
     private Launcher launcher;
-    private gk info;
+    private ItemInfo info;
     private rx.Subscription subscription;
     /**
      * Read once at construction and replaced in place by updateSosContacts; null or empty means no
@@ -95,18 +95,18 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
     }
 
     @Override
-    public void bindLauncherItem(Launcher launcher, gk info) {
+    public void bindLauncherItem(Launcher launcher, ItemInfo info) {
         this.launcher = launcher;
         this.info = info;
 
-        ar grid = dg.a().k().a();
+        DeviceProfile grid = LauncherAppState.getInstance().getDynamicGrid().getDeviceProfile();
 
         // Half the difference between the two grid sizes, e.g. (100 - 60) / 2 = 20 px.
-        setCompoundDrawablePadding((int) ((grid.A - grid.t) / 2f));
+        setCompoundDrawablePadding((int) ((grid.paddedIconSizePx - grid.iconSizePx) / 2f));
         // Posted so updatePadding runs after layout, when getHeight() is no longer zero.
         post(SosRefreshRunnable.create(this));
 
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, grid.v);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, grid.iconTextSizePx);
 
         setOnClickListener(this);
 
@@ -114,7 +114,7 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
     }
 
     @Override
-    public boolean unbindLauncherItem(gk info) {
+    public boolean unbindLauncherItem(ItemInfo info) {
         this.info = null;
         return false;
     }
@@ -138,9 +138,9 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
                 .setNegativeButton(R.string.cancel, null)
                 .show();
         } else {
-            // info.f is passed as the tag that updateSosContacts later compares with the snapshot
+            // info.id is passed as the tag that updateSosContacts later compares with the snapshot
             // timestamp.
-            ContactListActivity.start(launcher, null, 3, info.f);
+            ContactListActivity.start(launcher, null, 3, info.id);
         }
     }
 
@@ -181,21 +181,21 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
             return;
         }
 
-        ar grid = dg.a().k().a();
+        DeviceProfile grid = LauncherAppState.getInstance().getDynamicGrid().getDeviceProfile();
 
-        int iconSize = grid.y;
+        int iconSize = grid.iconLabelHeightPx;
         // Centres the icon vertically: height 200 with icon 80 gives 60 px top padding; clamped at
         // zero when the icon is taller than the view.
         int textHeight = (int) (Math.max(0f, getHeight() - iconSize) / 2f);
 
-        final int paddingHorizontal = (int) (grid.o / 2f);
+        final int paddingHorizontal = (int) (grid.cellPaddingPx / 2f);
 
         setPadding(paddingHorizontal, textHeight, paddingHorizontal, 0);
     }
 
     private void updateSosContacts(ContactSnapshot snapshot) {
         // Ignores snapshots not tagged for this tile; throws if info was cleared by unbind.
-        if (snapshot.timestamp != info.f) {
+        if (snapshot.timestamp != info.id) {
             return;
         }
 
@@ -276,8 +276,9 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
 
         Bitmap icon = BitmapCodec.toBitmap(provider.getSosViewIcon());
 
-        // Icon is processed by gj.a before the border is added at the contact icon size.
-        icon = gj.a(icon, getContext());
+        // Icon is processed by Utilities.createIconBitmap before the border is added at the contact
+        // icon size.
+        icon = Utilities.createIconBitmap(icon, getContext());
 
         int iconSize = getResources().getDimensionPixelOffset(R.dimen.desktop_contact_icon_size);
 

@@ -136,7 +136,7 @@ public class RedesignedAppIconFragment extends BasePayFragment {
                         .getLauncherLargeIconDensity();
 
         DeviceProfile dp = createDeviceProfile();
-        iconSize = dp.t;
+        iconSize = dp.iconSizePx;
 
         featureUnlocked = AdvancedFeatures.getInstance().isFeatureUnlocked("redesigned_icons");
 

@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.launcher3.Launcher;
-import com.android.launcher3.dg;
+import com.android.launcher3.LauncherAppState;
 import com.valvovex.LauncherApplication;
 import com.valvovex.analytics.AnalyticsTracker;
 import com.valvovex.event.EventBus;
@@ -107,7 +107,7 @@ public class ThemeActivity extends BaseSettingsActivity {
     settings.save();
     // Runs before the Marker event and the relaunch; settings are saved first so the relaunched
     // launcher reads them.
-    dg.b().j();
+    LauncherAppState.getModel().forceReload();
     EventBus.getInstance().post(new Marker());
 
     Intent intent = new Intent(this, Launcher.class);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import com.android.launcher3.dg;
+import com.android.launcher3.LauncherAppState;
 import com.valvovex.LauncherApplication;
 import com.valvovex.event.EventBus;
 
@@ -32,7 +32,7 @@ public class ThemeManager implements ThemeProvider {
 
     public ThemeInfo loadTheme() {
         Context context = LauncherApplication.getInstance();
-        SharedPreferences prefs = context.getSharedPreferences(dg.i(), Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE);
         String packageName = prefs.getString("themePackageName", null);
         String resName = prefs.getString("themeResName", null);
         ThemeInfo theme;
@@ -90,7 +90,7 @@ public class ThemeManager implements ThemeProvider {
                 break;
         }
         if (persistent) {
-            context.getSharedPreferences(dg.i(), Context.MODE_PRIVATE)
+            context.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE)
                     .edit()
                     .putString("themePackageName", theme.packageName)
                     .putString("themeResName", theme.themeResName)

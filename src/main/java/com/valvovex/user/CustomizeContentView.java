@@ -17,12 +17,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.android.launcher3.Launcher;
-import com.android.launcher3.da;
+import com.android.launcher3.CustomContentCallbacks;
 import com.valvovex.LauncherApplication;
 import com.valvovex.largelauncher.R;
 import com.valvovex.server.UserApi;
 
-public class CustomizeContentView extends CoordinatorLayout implements da {
+public class CustomizeContentView extends CoordinatorLayout implements CustomContentCallbacks {
 
     @Bind(R.id.tabs)
     TabLayout mTabLayout;
@@ -88,7 +88,7 @@ public class CustomizeContentView extends CoordinatorLayout implements da {
     }
 
     @Override
-    public void a(float offset) {
+    public void onScrollProgressChanged(float offset) {
 
     }
 
@@ -156,12 +156,12 @@ public class CustomizeContentView extends CoordinatorLayout implements da {
     }
 
     @Override
-    public void G_() {
+    public void onShow() {
 
     }
 
     @Override
-    public void H_() {
+    public void onHide() {
         InputMethodManager imm = (InputMethodManager) launcher.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null && imm.isActive()) {
             imm.hideSoftInputFromWindow(this.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

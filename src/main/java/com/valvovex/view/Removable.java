@@ -1,17 +1,17 @@
 package com.valvovex.view;
 
 import com.android.launcher3.Launcher;
-import com.android.launcher3.gk;
+import com.android.launcher3.ItemInfo;
 
 /**
- * A view placed on the workspace for a gk item: bindLauncherItem receives the Launcher together
+ * A view placed on the workspace for an ItemInfo: bindLauncherItem receives the Launcher together
  * with that item, and unbindLauncherItem is told when the item is removed.
  */
 public interface Removable {
 
     boolean isOnWorkspace();
 
-    void bindLauncherItem(Launcher launcher, gk info);
+    void bindLauncherItem(Launcher launcher, ItemInfo info);
 
-    boolean unbindLauncherItem(gk info);
+    boolean unbindLauncherItem(ItemInfo info);
 }

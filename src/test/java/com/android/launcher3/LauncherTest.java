@@ -39,7 +39,7 @@ public class LauncherTest {
         SettingsManager.getInstance().setLauncherGridType(0);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
 
-        Workspace workspace = launcher.C();
+        Workspace workspace = launcher.getWorkspace();
         assertEquals(1, count(workspace, DateAndWeatherView.class));
         assertEquals(1, count(workspace, SosView.class));
         assertEquals(8, count(workspace, DeskTopContactView.class));
@@ -69,7 +69,7 @@ public class LauncherTest {
 
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
 
-        assertEquals(5, count(launcher.C(), DeskTopContactView.class));
+        assertEquals(5, count(launcher.getWorkspace(), DeskTopContactView.class));
         assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("grid6_launcher.db").exists());
     }
 }

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.launcher3.Launcher;
-import com.android.launcher3.dg;
+import com.android.launcher3.LauncherAppState;
 import com.valvovex.LauncherApplication;
 import com.valvovex.R;
 import com.valvovex.ServerTest;
@@ -82,7 +82,7 @@ public class BackupTest extends ServerTest {
         settings.save();
         FakeContactsProvider.install().addContact("Bob", "5550000");
         app.getSharedPreferences("advanced_features", Context.MODE_PRIVATE).edit().clear().commit();
-        app.getSharedPreferences(dg.i(), Context.MODE_PRIVATE).edit().clear().commit();
+        app.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE).edit().clear().commit();
         ThemeManager.getInstance().loadTheme();
         assertFalse(AdvancedFeatures.getInstance().isFeatureUnlocked("launcher_lock"));
         Robolectric.buildActivity(Launcher.class).setup();

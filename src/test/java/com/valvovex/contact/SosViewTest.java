@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 public class SosViewTest {
 
     static <T> T tile(Launcher launcher, Class<T> type) {
-        Workspace workspace = launcher.C();
+        Workspace workspace = launcher.getWorkspace();
         for (int i = 0; i < workspace.getChildCount(); i++) {
             if (type.isInstance(workspace.getChildAt(i))) {
                 return type.cast(workspace.getChildAt(i));

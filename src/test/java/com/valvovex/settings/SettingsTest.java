@@ -124,8 +124,8 @@ public class SettingsTest {
         home.newIntent(started);
         shadowOf(Looper.getMainLooper()).idle();
         Launcher launcher = home.get();
-        assertEquals(0xFFE4E4E4, ((ColorDrawable) launcher.C().getBackground()).getColor());
-        assertEquals(colour(getDrawable(R.drawable.wb_cell_background)), colour(launcher.C().getChildAt(1).getBackground()));
+        assertEquals(0xFFE4E4E4, ((ColorDrawable) launcher.getWorkspace().getBackground()).getColor());
+        assertEquals(colour(getDrawable(R.drawable.wb_cell_background)), colour(launcher.getWorkspace().getChildAt(1).getBackground()));
         assertEquals(colour(getDrawable(R.drawable.wb_hotseat_background)),
                 colour(launcher.findViewById(R.id.hotseat_phone).getBackground().getCurrent()));
     }

@@ -9,16 +9,16 @@ import android.graphics.Rect;
 /**
  * Icon helpers.
  */
-public final class gj {
+public final class Utilities {
 
-    private gj() {
+    private Utilities() {
     }
 
     /**
      * Draws the bitmap, scaled to fit and centred, on a square of the icon size.
      */
-    public static Bitmap a(Bitmap icon, Context context) {
-        int size = dg.a(context).k().a().t;
+    public static Bitmap createIconBitmap(Bitmap icon, Context context) {
+        int size = LauncherAppState.getInstance(context).getDynamicGrid().getDeviceProfile().iconSizePx;
         Bitmap out = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         float scale = Math.min(size / (float) icon.getWidth(), size / (float) icon.getHeight());
         int w = Math.round(icon.getWidth() * scale);

@@ -3,15 +3,15 @@ package com.android.launcher3;
 /**
  * One item of the home screen, as stored in the launcher database.
  */
-public class gk {
+public class ItemInfo {
     /** Row id: stable, so that a tile's saved contact stays with it. */
-    public long f;
+    public long id;
     /** Item type: one of the LauncherModel.ITEM_TYPE_* values. */
-    public int g;
+    public int itemType;
     /** Container. */
-    public long h;
+    public long container;
     /** Screen. */
-    public long i;
+    public long screenId;
     /** Cell x and y, span x and y. */
-    public int j, k, l, m;
+    public int cellX, cellY, spanX, spanY;
 }

@@ -12,41 +12,41 @@ import com.valvovex.largelauncher.R;
 /**
  * Launcher state shared by the process: the home-screen model and the cell sizes.
  */
-public class dg {
+public class LauncherAppState {
 
-    private static dg instance;
+    private static LauncherAppState instance;
 
     private final Context context;
     private final LauncherModel model;
     private DynamicGrid grid;
 
-    private dg(Context context) {
+    private LauncherAppState(Context context) {
         this.context = context;
         this.model = new LauncherModel(context);
     }
 
-    public static dg a() {
-        return a(LauncherApplication.getInstance());
+    public static LauncherAppState getInstance() {
+        return getInstance(LauncherApplication.getInstance());
     }
 
-    public static dg a(Context context) {
+    public static LauncherAppState getInstance(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.context != app) {
-            instance = new dg(app);
+            instance = new LauncherAppState(app);
         }
         return instance;
     }
 
-    public static LauncherModel b() {
-        return a().model;
+    public static LauncherModel getModel() {
+        return getInstance().model;
     }
 
     /** Name of the launcher's shared preferences. */
-    public static String i() {
+    public static String getSharedPreferencesKey() {
         return "com.android.launcher3.prefs";
     }
 
-    public DynamicGrid k() {
+    public DynamicGrid getDynamicGrid() {
         if (grid == null) {
             Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point smallest = new Point();
@@ -63,7 +63,7 @@ public class dg {
         return grid;
     }
 
-    /** Drops the cell sizes, so that the next k() follows the grid setting. */
+    /** Drops the cell sizes, so that the next getDynamicGrid() follows the grid setting. */
     void resetGrid() {
         grid = null;
     }
