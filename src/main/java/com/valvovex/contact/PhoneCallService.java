@@ -115,7 +115,7 @@ public class PhoneCallService extends Service {
 			int state = telephonyManager.getCallState();
 			// Broadcasts whose state string disagrees with the current call state are skipped, and
 			// lastCallState stays unchanged.
-			if (stateMatches(stateString, state)) {
+			if (stateDisagrees(stateString, state)) {
 				return super.onStartCommand(intent, flags, startId);
 			}
 			Logger.debug("PhoneCallService", "action=" + action + ", state=" + stateString);
@@ -146,7 +146,7 @@ public class PhoneCallService extends Service {
 	}
 
 	// Returns true when the broadcast state string does not agree with the current call state.
-	private boolean stateMatches(String stateString, int state) {
+	private boolean stateDisagrees(String stateString, int state) {
 		if (state == TelephonyManager.CALL_STATE_IDLE) {
 			return !TelephonyManager.EXTRA_STATE_IDLE.equals(stateString);
 		}
@@ -201,8 +201,8 @@ public class PhoneCallService extends Service {
 
 		mAnswerCallBtn.setVisibility(View.VISIBLE);
 		mCallOptionView.setVisibility(View.GONE);
-		mAnswerCallBtn.setOnClickListener(PhoneCallDialClickListener.create(this));
-		mEndCallBtn.setOnClickListener(PhoneCallRedialClickListener.create(this));
+		mAnswerCallBtn.setOnClickListener(PhoneCallAnswerClickListener.create(this));
+		mEndCallBtn.setOnClickListener(PhoneCallEndClickListener.create(this));
 
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		// The mode before ringing is kept so dismissCallView can put it back.
@@ -210,9 +210,9 @@ public class PhoneCallService extends Service {
 		audioManager.setMode(AudioManager.MODE_RINGTONE);
 
 		mMuteBtn.setSelected(false);
-		mMuteBtn.setOnClickListener(PhoneCallHangupClickListener.create(this));
+		mMuteBtn.setOnClickListener(PhoneCallMuteClickListener.create(this));
 		mSpeakerBtn.setSelected(false);
-		mSpeakerBtn.setOnClickListener(PhoneCallActionClickListener.create(this));
+		mSpeakerBtn.setOnClickListener(PhoneCallSpeakerClickListener.create(this));
 
 		windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		// Flags show the overlay over the lock screen and turn the display on; NOT_FOCUSABLE with
@@ -326,7 +326,7 @@ public class PhoneCallService extends Service {
 		}
 		releaseWakeLock();
 		// Posted one second after the end request, with the wake lock already released.
-		handler.postDelayed(PhoneCallStartRunnable.create(this), 1000);
+		handler.postDelayed(PhoneCallStateRunnable.create(this), 1000);
 	}
 
 	private void answerCall(Context context) {
@@ -352,7 +352,7 @@ public class PhoneCallService extends Service {
 			}
 		}
 		releaseWakeLock();
-		handler.postDelayed(PhoneCallStopRunnable.create(this), delay);
+		handler.postDelayed(PhoneCallSyncRunnable.create(this), delay);
 	}
 
 	/**

@@ -3,17 +3,17 @@ package com.valvovex.contact;
 import android.view.View;
 
 /**
- * Despite the class name, this click calls the service's mute handler.
+ * Calls the service's mute handler.
  */
-final class PhoneCallHangupClickListener implements View.OnClickListener {
+final class PhoneCallMuteClickListener implements View.OnClickListener {
   private final PhoneCallService service;
 
-  private PhoneCallHangupClickListener(PhoneCallService service) {
+  private PhoneCallMuteClickListener(PhoneCallService service) {
     this.service = service;
   }
 
   public static View.OnClickListener create(PhoneCallService service) {
-    return new PhoneCallHangupClickListener(service);
+    return new PhoneCallMuteClickListener(service);
   }
 
   @Override

@@ -3,17 +3,17 @@ package com.valvovex.contact;
 import android.view.View;
 
 /**
- * Despite the class name, this click calls the service's end-call handler.
+ * Calls the service's end-call handler.
  */
-final class PhoneCallRedialClickListener implements View.OnClickListener {
+final class PhoneCallEndClickListener implements View.OnClickListener {
   private final PhoneCallService service;
 
-  private PhoneCallRedialClickListener(PhoneCallService service) {
+  private PhoneCallEndClickListener(PhoneCallService service) {
     this.service = service;
   }
 
   public static View.OnClickListener create(PhoneCallService service) {
-    return new PhoneCallRedialClickListener(service);
+    return new PhoneCallEndClickListener(service);
   }
 
   @Override

@@ -3,17 +3,17 @@ package com.valvovex.contact;
 import android.view.View;
 
 /**
- * Despite the class name, this click calls the service's answer handler.
+ * Calls the service's answer handler.
  */
-final class PhoneCallDialClickListener implements View.OnClickListener {
+final class PhoneCallAnswerClickListener implements View.OnClickListener {
   private final PhoneCallService service;
 
-  private PhoneCallDialClickListener(PhoneCallService service) {
+  private PhoneCallAnswerClickListener(PhoneCallService service) {
     this.service = service;
   }
 
   public static View.OnClickListener create(PhoneCallService service) {
-    return new PhoneCallDialClickListener(service);
+    return new PhoneCallAnswerClickListener(service);
   }
 
   @Override

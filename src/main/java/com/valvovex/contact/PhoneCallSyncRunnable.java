@@ -3,15 +3,15 @@ package com.valvovex.contact;
 /**
  * Runnable that asks the service to resync its call state.
  */
-final class PhoneCallStopRunnable implements Runnable {
+final class PhoneCallSyncRunnable implements Runnable {
   private final PhoneCallService service;
 
-  private PhoneCallStopRunnable(PhoneCallService service) {
+  private PhoneCallSyncRunnable(PhoneCallService service) {
     this.service = service;
   }
 
   public static Runnable create(PhoneCallService service) {
-    return new PhoneCallStopRunnable(service);
+    return new PhoneCallSyncRunnable(service);
   }
 
   @Override

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * This click calls the service's speaker handler.
  */
-final class PhoneCallActionClickListener implements View.OnClickListener {
+final class PhoneCallSpeakerClickListener implements View.OnClickListener {
   private final PhoneCallService service;
 
-  private PhoneCallActionClickListener(PhoneCallService service) {
+  private PhoneCallSpeakerClickListener(PhoneCallService service) {
     this.service = service;
   }
 
   public static View.OnClickListener create(PhoneCallService service) {
-    return new PhoneCallActionClickListener(service);
+    return new PhoneCallSpeakerClickListener(service);
   }
 
   @Override

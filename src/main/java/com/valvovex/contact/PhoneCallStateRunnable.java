@@ -3,15 +3,15 @@ package com.valvovex.contact;
 /**
  * Runnable that tells the service the call state changed.
  */
-final class PhoneCallStartRunnable implements Runnable {
+final class PhoneCallStateRunnable implements Runnable {
   private final PhoneCallService service;
 
-  private PhoneCallStartRunnable(PhoneCallService service) {
+  private PhoneCallStateRunnable(PhoneCallService service) {
     this.service = service;
   }
 
   public static Runnable create(PhoneCallService service) {
-    return new PhoneCallStartRunnable(service);
+    return new PhoneCallStateRunnable(service);
   }
 
   @Override
