@@ -30,6 +30,7 @@ import butterknife.ButterKnife;
 import com.valvovex.R;
 import com.valvovex.common.log.Logger;
 import com.valvovex.settings.SettingsManager;
+import com.valvovex.e.SpeechListener;
 import com.valvovex.e.TtsManager;
 
 import java.lang.reflect.Method;
@@ -234,7 +235,7 @@ public class PhoneCallService extends Service {
 			final String msg = getString(R.string.incoming_number_is, phone);
 			// The listener re-speaks the message whenever it ends, so it loops until the TTS
 			// listener is cleared on answer, offhook or dismiss.
-			TtsManager.getInstance().speak(msg, new PhoneCallService$1(this, msg));
+			TtsManager.getInstance().speak(msg, new RepeatingAnnouncement(this, msg));
 		}
 	}
 
@@ -386,7 +387,7 @@ public class PhoneCallService extends Service {
 	/**
 	 * Held in a field so the instance posted here is the same one dismissCallView removes.
 	 */
-	private Runnable timerRunnable = new PhoneCallService$2(this);
+	private Runnable timerRunnable = new CallTimer(this);
 
 	public static void answerCallByBroadcast(Context context) {
 		// Acts as a headset button press: an ordered down/up pair of broadcasts, each delivered
@@ -408,5 +409,47 @@ public class PhoneCallService extends Service {
 		// task and EXCLUDE_FROM_RECENTS hides it from recents.
 		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		startActivity(i);
+	}
+
+	/**
+	 * Loops the incoming-number announcement until the service clears the TTS listener.
+	 */
+	static class RepeatingAnnouncement implements SpeechListener {
+		final PhoneCallService service;
+		final String message;
+
+		RepeatingAnnouncement(PhoneCallService phonecallservice, String s) {
+			this.service = phonecallservice;
+			this.message = s;
+		}
+
+		// Repeats the announcement each time it finishes.
+		@Override
+		public void onSpeechEnd() {
+			TtsManager.getInstance().speak(this.message, this);
+		}
+
+		@Override
+		public void onSpeechStart() {
+		}
+	}
+
+	static class CallTimer implements Runnable {
+		final PhoneCallService service;
+
+		CallTimer(PhoneCallService phonecallservice) {
+			this.service = phonecallservice;
+		}
+
+		@Override
+		@SuppressLint({"DefaultLocale"})
+		public void run() {
+			// Integer division drops partial seconds: 125 s shows as 02:05, and past 99 minutes the
+			// minute field grows to three digits.
+			long elapsedSeconds = (System.currentTimeMillis() - this.service.callStartTime) / 1000;
+			this.service.mCallLastTimeView.setText(String.format("%02d:%02d", elapsedSeconds / 60, elapsedSeconds % 60));
+			// Re-posts itself every second; only dismissCallView removes it.
+			this.service.handler.postDelayed(this, 1000);
+		}
 	}
 }
