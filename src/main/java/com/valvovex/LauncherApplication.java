@@ -8,7 +8,7 @@ import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherAppState;
 import com.umeng.message.PushAgent;
 import com.valvovex.analytics.AnalyticsTracker;
-import com.valvovex.e.TtsManager;
+import com.valvovex.tts.TtsManager;
 import com.valvovex.server.UserApi;
 import com.valvovex.user.NotificationClickHandler;
 

@@ -12,7 +12,7 @@ import rx.subscriptions.CompositeSubscription;
 
 import com.valvovex.analytics.AnalyticsTracker;
 import com.valvovex.common.log.MiscUtils;
-import com.valvovex.e.TtsManager;
+import com.valvovex.tts.TtsManager;
 import com.valvovex.event.EventBus;
 import com.valvovex.event.ToggleFlag;
 import com.valvovex.settings.SettingsManager;

@@ -30,8 +30,8 @@ import butterknife.ButterKnife;
 import com.valvovex.R;
 import com.valvovex.common.log.Logger;
 import com.valvovex.settings.SettingsManager;
-import com.valvovex.e.SpeechListener;
-import com.valvovex.e.TtsManager;
+import com.valvovex.tts.SpeechListener;
+import com.valvovex.tts.TtsManager;
 
 import java.lang.reflect.Method;
 

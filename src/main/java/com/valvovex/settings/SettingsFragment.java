@@ -22,7 +22,7 @@ import com.valvovex.pay.AdvancedFeatures;
 import com.valvovex.pay.BuyItemDialog;
 import com.valvovex.pay.BuyItemListener;
 import com.valvovex.settings.backup.BackupFragment;
-import com.valvovex.e.TtsManager;
+import com.valvovex.tts.TtsManager;
 import com.valvovex.utils.FragmentUtils;
 import com.valvovex.view.DialogHelper;
 import com.valvovex.view.MyToggleButton;

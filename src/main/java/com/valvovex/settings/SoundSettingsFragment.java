@@ -11,7 +11,7 @@ import com.valvovex.analytics.AnalyticsTracker;
 import com.valvovex.base.BasePayFragment;
 import com.valvovex.event.EventBus;
 import com.valvovex.event.ToggleFlag;
-import com.valvovex.e.TtsManager;
+import com.valvovex.tts.TtsManager;
 import com.valvovex.pay.AdvancedFeatures;
 import com.valvovex.pay.BuyItemDialog;
 import com.valvovex.pay.BuyItemListener;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.valvovex.e.TtsManager;
+import com.valvovex.tts.TtsManager;
 import com.valvovex.largelauncher.R;
 import com.valvovex.settings.SettingsManager;
 

@@ -1,4 +1,4 @@
-package com.valvovex.e;
+package com.valvovex.tts;
 
 /**
  * Told by TtsManager when the text it was given starts and ends being spoken.

@@ -1,4 +1,4 @@
-package com.valvovex.e;
+package com.valvovex.tts;
 
 import android.content.Context;
 import android.content.Intent;
