@@ -21,7 +21,7 @@ import com.umeng.message.PushAgent;
 import android.support.v7.app.AppCompatActivity;
 
 public class BaseActivity extends AppCompatActivity {
-    protected boolean analyticsEnabled;
+    protected boolean speakTextEnabled;
 
     protected CompositeSubscription subscriptions;
     protected Subscription subscription;
@@ -46,7 +46,7 @@ public class BaseActivity extends AppCompatActivity {
                 .subscribe(SubscriptionCallback.create(this));
         addSubscription(subscription);
 
-        analyticsEnabled = SettingsManager.getInstance().isSpeakTextEnabled();
+        speakTextEnabled = SettingsManager.getInstance().isSpeakTextEnabled();
     }
 
     void onViewClicked(View v) {
@@ -57,7 +57,7 @@ public class BaseActivity extends AppCompatActivity {
     void handleSettingEvent(Object event) {
         if (event instanceof ToggleFlag) {
             ToggleFlag toggle = (ToggleFlag) event;
-            analyticsEnabled = toggle.enabled;
+            speakTextEnabled = toggle.enabled;
         }
     }
 
@@ -109,7 +109,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void showMessage(String message) {
-        if (analyticsEnabled) {
+        if (speakTextEnabled) {
             TtsManager.getInstance().speak(message, null);
         }
     }

@@ -18,7 +18,7 @@ public class ThemeActivity$$ViewBinder<T extends ThemeActivity> implements ViewB
     target.themePreview = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.theme_preview, "field 'themePreview'"), R.id.theme_preview, "field 'themePreview'");
     target.mCheckboxGrid9 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.check_box_grid_9, "field 'mCheckboxGrid9'"), R.id.check_box_grid_9, "field 'mCheckboxGrid9'");
     target.mCheckboxGrid6 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.check_box_grid_6, "field 'mCheckboxGrid6'"), R.id.check_box_grid_6, "field 'mCheckboxGrid6'");
-    target.mShowAppNameSwitch = (MyToggleButton) finder.castView((View) finder.findRequiredView(source, R.id.show_app_name_switch, "field 'mShowAppNameSwitch'"), R.id.show_app_name_switch, "field 'mShowAppNameSwitch'");
+    target.mHideAppNameSwitch = (MyToggleButton) finder.castView((View) finder.findRequiredView(source, R.id.show_app_name_switch, "field 'mHideAppNameSwitch'"), R.id.show_app_name_switch, "field 'mHideAppNameSwitch'");
     // Reused for each button view; click listeners are not cleared on unbind, only field
     // references.
     Object object;
@@ -54,6 +54,6 @@ public class ThemeActivity$$ViewBinder<T extends ThemeActivity> implements ViewB
     target.themePreview = null;
     target.mCheckboxGrid9 = null;
     target.mCheckboxGrid6 = null;
-    target.mShowAppNameSwitch = null;
+    target.mHideAppNameSwitch = null;
   }
 }

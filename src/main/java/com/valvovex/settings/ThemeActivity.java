@@ -25,7 +25,7 @@ public class ThemeActivity extends BaseSettingsActivity {
   @Bind(R.id.theme_preview) ImageView themePreview;
   @Bind(R.id.check_box_grid_9) ImageView mCheckboxGrid9;
   @Bind(R.id.check_box_grid_6) ImageView mCheckboxGrid6;
-  @Bind(R.id.show_app_name_switch) MyToggleButton mShowAppNameSwitch;
+  @Bind(R.id.show_app_name_switch) MyToggleButton mHideAppNameSwitch;
 
   @Override protected int getLayoutResId() {
     return R.layout.activity_theme;
@@ -43,10 +43,9 @@ public class ThemeActivity extends BaseSettingsActivity {
       mCheckboxGrid6.setVisibility(View.INVISIBLE);
     }
 
-    // The toggle reflects the hide-app-name flag, so "on" means names are hidden despite the
-    // switch's name.
-    mShowAppNameSwitch.setToggle(settings.isHideAppName());
-    mShowAppNameSwitch.setOnToggleChanged(hide -> saveHideAppName(hide));
+    // The toggle reflects the hide-app-name flag, so "on" means names are hidden.
+    mHideAppNameSwitch.setToggle(settings.isHideAppName());
+    mHideAppNameSwitch.setOnToggleChanged(hide -> saveHideAppName(hide));
 
     themePreview.setImageDrawable(ThemeManager.getInstance().getPreview());
   }

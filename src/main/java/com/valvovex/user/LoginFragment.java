@@ -246,19 +246,16 @@ public class LoginFragment extends Fragment {
         }
     }
 
-    /**
-     * The task parameter is whichever request is running, so login uses it too despite the name.
-     */
-    private void showProgressDialog(int message, Subscription registerTask) {
+    private void showProgressDialog(int message, Subscription task) {
         // Cancelling the dialog also stops the running request
-        DialogHelper.showProgress(getActivity(), getString(message), true, DialogCancelListener.create(registerTask));
+        DialogHelper.showProgress(getActivity(), getString(message), true, DialogCancelListener.create(task));
     }
 
-    static void onDialogCancelled(Subscription registerTask, DialogInterface dialog) {
+    static void onDialogCancelled(Subscription task, DialogInterface dialog) {
         dialog.dismiss();
         // Unsubscribing drops the pending result, so no result handler runs and the progress
         // dialog is not dismissed again.
-        registerTask.unsubscribe();
+        task.unsubscribe();
     }
 
     /**
