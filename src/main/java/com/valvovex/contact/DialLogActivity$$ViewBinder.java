@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Fills the activity's three view fields and gives each clickable view its own listener; all four
@@ -21,14 +22,14 @@ public class DialLogActivity$$ViewBinder<T extends DialLogActivity> implements V
     // needs both.
     view = (View)finder.findRequiredView(source, 2131755215, "field 'mDeleteBtn' and method 'onClick'");
     target.mDeleteBtn = view;
-    view.setOnClickListener(new DialLogActivity$$ViewBinder$1(this, target));
+    view.setOnClickListener(new DeleteClickListener(this, target));
     target.mBottomButtons = (View)finder.findRequiredView(source, 2131755223, "field 'mBottomButtons'");
     view = (View)finder.findRequiredView(source, 2131755225, "method 'onClick'");
-    view.setOnClickListener(new DialLogActivity$$ViewBinder$2(this, target));
+    view.setOnClickListener(new DialPadClickListener(this, target));
     view = (View)finder.findRequiredView(source, 2131755224, "method 'onClick'");
-    view.setOnClickListener(new DialLogActivity$$ViewBinder$3(this, target));
+    view.setOnClickListener(new ContactsClickListener(this, target));
     view = (View)finder.findRequiredView(source, 2131755221, "method 'onClick'");
-    view.setOnClickListener(new DialLogActivity$$ViewBinder$4(this, target));
+    view.setOnClickListener(new MenuClickListener(this, target));
   }
 
   /**
@@ -39,5 +40,80 @@ public class DialLogActivity$$ViewBinder<T extends DialLogActivity> implements V
     target.mRecentCallList = null;
     target.mDeleteBtn = null;
     target.mBottomButtons = null;
+  }
+
+  /**
+   * Bound to the view also stored in mDeleteBtn; the debounced click goes to the shared onClick.
+   */
+  static class DeleteClickListener extends DebouncingOnClickListener {
+    final DialLogActivity$$ViewBinder binder;
+    final DialLogActivity target;
+
+    DeleteClickListener(DialLogActivity$$ViewBinder binder, DialLogActivity dialLogActivity) {
+      this.binder = binder;
+      this.target = dialLogActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.target.onClick(view);
+    }
+  }
+
+  /**
+   * Debounced click listener; it hands every click to the activity's shared onClick, which switches
+   * on the view id.
+   */
+  static class DialPadClickListener extends DebouncingOnClickListener {
+    final DialLogActivity$$ViewBinder binder;
+    final DialLogActivity target;
+
+    DialPadClickListener(DialLogActivity$$ViewBinder binder, DialLogActivity dialLogActivity) {
+      this.binder = binder;
+      this.target = dialLogActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.target.onClick(view);
+    }
+  }
+
+  /**
+   * Debounced click listener; it hands every click to the activity's shared onClick, which switches
+   * on the view id.
+   */
+  static class ContactsClickListener extends DebouncingOnClickListener {
+    final DialLogActivity$$ViewBinder binder;
+    final DialLogActivity target;
+
+    ContactsClickListener(DialLogActivity$$ViewBinder binder, DialLogActivity dialLogActivity) {
+      this.binder = binder;
+      this.target = dialLogActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.target.onClick(view);
+    }
+  }
+
+  /**
+   * Debounced click listener; it hands every click to the activity's shared onClick, which switches
+   * on the view id.
+   */
+  static class MenuClickListener extends DebouncingOnClickListener {
+    final DialLogActivity$$ViewBinder binder;
+    final DialLogActivity target;
+
+    MenuClickListener(DialLogActivity$$ViewBinder binder, DialLogActivity dialLogActivity) {
+      this.binder = binder;
+      this.target = dialLogActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.target.onClick(view);
+    }
   }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class AboutActivity$$ViewBinder<T extends com.valvovex.settings.AboutActivity> implements ViewBinder<T> {
 
@@ -16,13 +17,13 @@ public class AboutActivity$$ViewBinder<T extends com.valvovex.settings.AboutActi
         view = finder.findRequiredView(source, 2131755184, "field 'versionView'");
         target.versionView = finder.castView(view, 2131755184, "field 'versionView'");
         view = finder.findRequiredView(source, 2131755185, "method 'onClick'");
-        ((View)view).setOnClickListener(new AboutActivity$$ViewBinder$1(this, target));
+        ((View)view).setOnClickListener(new CopyrightClickListener(this, target));
         view = finder.findRequiredView(source, 2131755186, "method 'onClick'");
-        ((View)view).setOnClickListener(new AboutActivity$$ViewBinder$2(this, target));
+        ((View)view).setOnClickListener(new OfficialWebsiteClickListener(this, target));
         view = finder.findRequiredView(source, 2131755187, "method 'onClick'");
-        ((View)view).setOnClickListener(new AboutActivity$$ViewBinder$3(this, target));
+        ((View)view).setOnClickListener(new PrivacyPolicyClickListener(this, target));
         view = finder.findRequiredView(source, 2131755188, "method 'onClick'");
-        ((View)view).setOnClickListener(new AboutActivity$$ViewBinder$4(this, target));
+        ((View)view).setOnClickListener(new EndUserLicenseAgreementClickListener(this, target));
     }
 
     @Override public void unbind(T target) {
@@ -30,4 +31,79 @@ public class AboutActivity$$ViewBinder<T extends com.valvovex.settings.AboutActi
         target.versionView = null;
     }
 
+    /**
+     * Sends a click to AboutActivity.onClick. Rapid repeat clicks inside the debounce window are
+     * dropped.
+     */
+    static class CopyrightClickListener extends DebouncingOnClickListener {
+        final AboutActivity$$ViewBinder binder;
+        final AboutActivity activity;
+
+        CopyrightClickListener(AboutActivity$$ViewBinder binder, AboutActivity activity) {
+            this.binder = binder;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
+    }
+
+    /**
+     * Sends a click to AboutActivity.onClick. Rapid repeat clicks inside the debounce window are
+     * dropped.
+     */
+    static class OfficialWebsiteClickListener extends DebouncingOnClickListener {
+        final AboutActivity$$ViewBinder binder;
+        final AboutActivity activity;
+
+        OfficialWebsiteClickListener(AboutActivity$$ViewBinder binder, AboutActivity activity) {
+            this.binder = binder;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
+    }
+
+    /**
+     * Sends a click to AboutActivity.onClick. Rapid repeat clicks inside the debounce window are
+     * dropped.
+     */
+    static class PrivacyPolicyClickListener extends DebouncingOnClickListener {
+        final AboutActivity$$ViewBinder binder;
+        final AboutActivity activity;
+
+        PrivacyPolicyClickListener(AboutActivity$$ViewBinder binder, AboutActivity activity) {
+            this.binder = binder;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
+    }
+
+    /**
+     * Sends a click to AboutActivity.onClick. Rapid repeat clicks inside the debounce window are
+     * dropped.
+     */
+    static class EndUserLicenseAgreementClickListener extends DebouncingOnClickListener {
+        final AboutActivity$$ViewBinder binder;
+        final AboutActivity activity;
+
+        EndUserLicenseAgreementClickListener(AboutActivity$$ViewBinder binder, AboutActivity activity) {
+            this.binder = binder;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
+    }
 }

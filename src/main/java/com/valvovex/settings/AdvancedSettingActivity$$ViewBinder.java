@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class AdvancedSettingActivity$$ViewBinder<T extends com.valvovex.settings.AdvancedSettingActivity> implements ViewBinder<T> {
 
@@ -13,13 +14,13 @@ public class AdvancedSettingActivity$$ViewBinder<T extends com.valvovex.settings
     @Override public void bind(final Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, 2131755216, "method 'onChangeLanguage'");
-        ((View)view).setOnClickListener(new AdvancedSettingActivity$$ViewBinder$1(this, target));
+        ((View)view).setOnClickListener(new ChangeLanguageClickListener(this, target));
         view = finder.findRequiredView(source, 2131755219, "method 'onSetSosContacts'");
-        ((View)view).setOnClickListener(new AdvancedSettingActivity$$ViewBinder$2(this, target));
+        ((View)view).setOnClickListener(new SetSosContactsClickListener(this, target));
         view = finder.findRequiredView(source, 2131755217, "method 'onClearCache'");
-        ((View)view).setOnClickListener(new AdvancedSettingActivity$$ViewBinder$3(this, target));
+        ((View)view).setOnClickListener(new ClearCacheClickListener(this, target));
         view = finder.findRequiredView(source, 2131755218, "method 'onClearDefaultLauncher'");
-        ((View)view).setOnClickListener(new AdvancedSettingActivity$$ViewBinder$4(this, target));
+        ((View)view).setOnClickListener(new ClearDefaultLauncherClickListener(this, target));
     }
 
     /**
@@ -28,4 +29,79 @@ public class AdvancedSettingActivity$$ViewBinder<T extends com.valvovex.settings
     @Override public void unbind(T target) {
     }
 
+    /**
+     * Sends a click on its view to onChangeLanguage. Rapid repeat clicks inside the debounce window
+     * are dropped.
+     */
+    static class ChangeLanguageClickListener extends DebouncingOnClickListener {
+        final AdvancedSettingActivity$$ViewBinder binder;
+        final AdvancedSettingActivity activity;
+
+        ChangeLanguageClickListener(AdvancedSettingActivity$$ViewBinder binder, AdvancedSettingActivity activity) {
+            this.binder = binder;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.onChangeLanguage(view);
+        }
+    }
+
+    /**
+     * Sends a click on its view to onSetSosContacts. Rapid repeat clicks inside the debounce window
+     * are dropped.
+     */
+    static class SetSosContactsClickListener extends DebouncingOnClickListener {
+        final AdvancedSettingActivity$$ViewBinder binder;
+        final AdvancedSettingActivity activity;
+
+        SetSosContactsClickListener(AdvancedSettingActivity$$ViewBinder binder, AdvancedSettingActivity activity) {
+            this.binder = binder;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.onSetSosContacts(view);
+        }
+    }
+
+    /**
+     * Sends a click on its view to onClearCache. Rapid repeat clicks inside the debounce window are
+     * dropped.
+     */
+    static class ClearCacheClickListener extends DebouncingOnClickListener {
+        final AdvancedSettingActivity$$ViewBinder binder;
+        final AdvancedSettingActivity activity;
+
+        ClearCacheClickListener(AdvancedSettingActivity$$ViewBinder binder, AdvancedSettingActivity activity) {
+            this.binder = binder;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.onClearCache(view);
+        }
+    }
+
+    /**
+     * Sends a click on its view to onClearDefaultLauncher. Rapid repeat clicks inside the debounce
+     * window are dropped.
+     */
+    static class ClearDefaultLauncherClickListener extends DebouncingOnClickListener {
+        final AdvancedSettingActivity$$ViewBinder binder;
+        final AdvancedSettingActivity activity;
+
+        ClearDefaultLauncherClickListener(AdvancedSettingActivity$$ViewBinder binder, AdvancedSettingActivity activity) {
+            this.binder = binder;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.onClearDefaultLauncher(view);
+        }
+    }
 }

@@ -3,6 +3,7 @@ package com.valvovex.user;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the fields and click targets of LoginFragment's layout; each required view must exist or
@@ -17,9 +18,9 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements Butte
     target.mPasswordView = finder.castView(view, 2131755410, "field 'mPasswordView'");
     view = finder.findRequiredView(source, 2131755412, "method 'onClick'");
     // Both buttons call onClick, which tells them apart by view id.
-    view.setOnClickListener(new LoginFragment$$ViewBinder$1(this, target));
+    view.setOnClickListener(new LoginClickListener(this, target));
     view = finder.findRequiredView(source, 2131755411, "method 'onClick'");
-    view.setOnClickListener(new LoginFragment$$ViewBinder$2(this, target));
+    view.setOnClickListener(new RegisterClickListener(this, target));
   }
 
   /**
@@ -28,5 +29,41 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements Butte
   @Override public void unbind(T target) {
     target.mAccountView = null;
     target.mPasswordView = null;
+  }
+
+  /**
+   * Forwards a debounced click on the login button to LoginFragment.onClick.
+   */
+  static class LoginClickListener extends DebouncingOnClickListener {
+    final LoginFragment$$ViewBinder binder;
+    final LoginFragment fragment;
+
+    LoginClickListener(LoginFragment$$ViewBinder binder, LoginFragment fragment) {
+      this.binder = binder;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.fragment.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards a debounced click on the register button to the same LoginFragment.onClick.
+   */
+  static class RegisterClickListener extends DebouncingOnClickListener {
+    final LoginFragment$$ViewBinder binder;
+    final LoginFragment fragment;
+
+    RegisterClickListener(LoginFragment$$ViewBinder binder, LoginFragment fragment) {
+      this.binder = binder;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.fragment.onClick(view);
+    }
   }
 }

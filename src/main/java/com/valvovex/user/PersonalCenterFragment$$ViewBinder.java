@@ -3,6 +3,7 @@ package com.valvovex.user;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the four profile views and the two score buttons; each required view must exist or binding
@@ -20,9 +21,9 @@ public class PersonalCenterFragment$$ViewBinder<T extends PersonalCenterFragment
     view = finder.findRequiredView(source, 2131755415, "field 'mBoughtView'");
     target.mBoughtView = finder.castView(view, 2131755415, "field 'mBoughtView'");
     view = finder.findRequiredView(source, 2131755416, "method 'go2UseScore'");
-    view.setOnClickListener(new PersonalCenterFragment$$ViewBinder$1(this, target));
+    view.setOnClickListener(new UseScoreClickListener(this, target));
     view = finder.findRequiredView(source, 2131755417, "method 'go2EarnScore'");
-    view.setOnClickListener(new PersonalCenterFragment$$ViewBinder$2(this, target));
+    view.setOnClickListener(new EarnScoreClickListener(this, target));
   }
 
   /**
@@ -33,5 +34,41 @@ public class PersonalCenterFragment$$ViewBinder<T extends PersonalCenterFragment
     target.mAccountView = null;
     target.mScoreView = null;
     target.mBoughtView = null;
+  }
+
+  /**
+   * Forwards a debounced click on the use-score button to go2UseScore.
+   */
+  static class UseScoreClickListener extends DebouncingOnClickListener {
+    final PersonalCenterFragment$$ViewBinder binder;
+    final PersonalCenterFragment fragment;
+
+    UseScoreClickListener(PersonalCenterFragment$$ViewBinder binder, PersonalCenterFragment fragment) {
+      this.binder = binder;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.fragment.go2UseScore(view);
+    }
+  }
+
+  /**
+   * Forwards a debounced click on the earn-score button to go2EarnScore.
+   */
+  static class EarnScoreClickListener extends DebouncingOnClickListener {
+    final PersonalCenterFragment$$ViewBinder binder;
+    final PersonalCenterFragment fragment;
+
+    EarnScoreClickListener(PersonalCenterFragment$$ViewBinder binder, PersonalCenterFragment fragment) {
+      this.binder = binder;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.fragment.go2EarnScore(view);
+    }
   }
 }

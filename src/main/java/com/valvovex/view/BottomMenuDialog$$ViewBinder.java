@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class BottomMenuDialog$$ViewBinder<T extends BottomMenuDialog> implements ButterKnife.ViewBinder<T> {
     public BottomMenuDialog$$ViewBinder() {
@@ -14,12 +15,30 @@ public class BottomMenuDialog$$ViewBinder<T extends BottomMenuDialog> implements
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         target.mTitleView = (TextView)finder.castView((View)finder.findRequiredView(source, 2131755146, "field \'mTitleView\'"), 2131755146, "field \'mTitleView\'");
         target.mOptionListView = (ListView)finder.castView((View)finder.findRequiredView(source, 2131755327, "field \'mOptionListView\'"), 2131755327, "field \'mOptionListView\'");
-        ((View)finder.findRequiredView(source, 2131755328, "method \'onCancel\'")).setOnClickListener(new BottomMenuDialog$$ViewBinder$1(this, target));
+        ((View)finder.findRequiredView(source, 2131755328, "method \'onCancel\'")).setOnClickListener(new CancelClickListener(this, target));
     }
 
     @Override
     public void unbind(T target) {
         target.mTitleView = null;
         target.mOptionListView = null;
+    }
+
+    /**
+     * Debounced click relay from the cancel view to the dialog's onCancel.
+     */
+    static class CancelClickListener extends DebouncingOnClickListener {
+        final BottomMenuDialog$$ViewBinder binder;
+        final BottomMenuDialog dialog;
+
+        CancelClickListener(BottomMenuDialog$$ViewBinder binder, BottomMenuDialog dialog) {
+            this.binder = binder;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.dialog.onCancel(view);
+        }
     }
 }

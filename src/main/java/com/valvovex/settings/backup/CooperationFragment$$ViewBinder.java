@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds each annotated field of CooperationFragment to its view in the inflated layout and
@@ -43,11 +44,11 @@ public class CooperationFragment$$ViewBinder<T extends CooperationFragment>
     // at the same moment it is assigned.
     View view = (View) finder.findRequiredView(source, 2131755391, "field 'mDeviceSnTab' and method 'onSelectTab'");
     target.mDeviceSnTab = ((TextView) finder.castView(view, 2131755391, "field 'mDeviceSnTab'"));
-    view.setOnClickListener(new CooperationFragment$$ViewBinder$1(this, target));
+    view.setOnClickListener(new DeviceSnTabClickListener(this, target));
 
     view = (View) finder.findRequiredView(source, 2131755390, "field 'mPromotionCodeTab' and method 'onSelectTab'");
     target.mPromotionCodeTab = ((TextView) finder.castView(view, 2131755390, "field 'mPromotionCodeTab'"));
-    view.setOnClickListener(new CooperationFragment$$ViewBinder$2(this, target));
+    view.setOnClickListener(new PromotionCodeTabClickListener(this, target));
 
     target.mIntroductionView = ((TextView) finder.castView(
         (View) finder.findRequiredView(source, 2131755392, "field 'mIntroductionView'"),
@@ -58,7 +59,7 @@ public class CooperationFragment$$ViewBinder<T extends CooperationFragment>
     // Assigned without castView because the field is declared as a plain View.
     target.mSubmitBtn = ((View) finder.findRequiredView(source, 2131755253, "field 'mSubmitBtn' and method 'onSubmit'"));
     view = target.mSubmitBtn;
-    view.setOnClickListener(new CooperationFragment$$ViewBinder$3(this, target));
+    view.setOnClickListener(new SubmitClickListener(this, target));
 
     target.mEmailView = ((EditText) finder.castView(
         (View) finder.findRequiredView(source, 2131755396, "field 'mEmailView'"), 2131755396,
@@ -83,10 +84,10 @@ public class CooperationFragment$$ViewBinder<T extends CooperationFragment>
         "field 'mRenameAppView'"));
     // These two views are used only for clicks and are not stored on the fragment.
     view = (View) finder.findRequiredView(source, 2131755398, "method 'onPickDate'");
-    view.setOnClickListener(new CooperationFragment$$ViewBinder$4(this, target));
+    view.setOnClickListener(new PickDateClickListener(this, target));
 
     view = (View) finder.findRequiredView(source, 2131755408, "method 'onReview'");
-    view.setOnClickListener(new CooperationFragment$$ViewBinder$5(this, target));
+    view.setOnClickListener(new ReviewClickListener(this, target));
   }
 
   /**
@@ -114,5 +115,110 @@ public class CooperationFragment$$ViewBinder<T extends CooperationFragment>
     target.mSettingsLockerView = null;
     target.mTtsView = null;
     target.mRenameAppView = null;
+  }
+
+  /**
+   * Forwards a click on the device-serial tab to onSelectTab. The debouncing base class drops rapid
+   * repeated clicks.
+   */
+  static class DeviceSnTabClickListener extends DebouncingOnClickListener {
+    final CooperationFragment$$ViewBinder binder;
+    final CooperationFragment fragment;
+
+    DeviceSnTabClickListener(
+        CooperationFragment$$ViewBinder binder,
+        CooperationFragment fragment) {
+      this.binder = binder;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onSelectTab(view);
+    }
+  }
+
+  /**
+   * Forwards a click on the promotion-code tab to onSelectTab. The debouncing base class drops rapid
+   * repeated clicks.
+   */
+  static class PromotionCodeTabClickListener extends DebouncingOnClickListener {
+    final CooperationFragment$$ViewBinder binder;
+    final CooperationFragment fragment;
+
+    PromotionCodeTabClickListener(
+        CooperationFragment$$ViewBinder binder,
+        CooperationFragment fragment) {
+      this.binder = binder;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onSelectTab(view);
+    }
+  }
+
+  /**
+   * Forwards a submit button click to onSubmit. Debouncing drops rapid double taps before the button
+   * is disabled.
+   */
+  static class SubmitClickListener extends DebouncingOnClickListener {
+    final CooperationFragment$$ViewBinder binder;
+    final CooperationFragment fragment;
+
+    SubmitClickListener(
+        CooperationFragment$$ViewBinder binder,
+        CooperationFragment fragment) {
+      this.binder = binder;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onSubmit(view);
+    }
+  }
+
+  /**
+   * Forwards a click on the valid-date row to onPickDate. Debouncing keeps a fast double tap from
+   * opening two pickers.
+   */
+  static class PickDateClickListener extends DebouncingOnClickListener {
+    final CooperationFragment$$ViewBinder binder;
+    final CooperationFragment fragment;
+
+    PickDateClickListener(
+        CooperationFragment$$ViewBinder binder,
+        CooperationFragment fragment) {
+      this.binder = binder;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onPickDate(view);
+    }
+  }
+
+  /**
+   * Forwards a click on the review link to onReview. Debouncing keeps a quick double tap from adding
+   * the plan list twice.
+   */
+  static class ReviewClickListener extends DebouncingOnClickListener {
+    final CooperationFragment$$ViewBinder binder;
+    final CooperationFragment fragment;
+
+    ReviewClickListener(
+        CooperationFragment$$ViewBinder binder,
+        CooperationFragment fragment) {
+      this.binder = binder;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onReview();
+    }
   }
 }
