@@ -16,6 +16,7 @@ import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
 import com.android.launcher3.LauncherAppState;
+import com.valvovex.R;
 import com.valvovex.base.BillingException;
 import com.valvovex.common.log.GsonUtils;
 import com.valvovex.common.log.Logger;
@@ -71,7 +72,7 @@ public class ChameleonManager {
         // setup parameters
         BackupRequest requestEntity = buildDeviceInfo();
         final String path = StoragePaths.ROOT_DIR + "/chameleon.zip";
-        progress.onNext(ProgressMessage.fromResource(context, 0, 2131231480));
+        progress.onNext(ProgressMessage.fromResource(context, 0, R.string.restore_progress_query_backup));
         // request the backup, fetch the archive, then unpack and import it
         return ChameleonApi.restoreChameleon(requestEntity.backupHash,
                 getStoredDataVersion(), requestEntity.backupName, requestEntity.backupPath, backupCode)
@@ -91,13 +92,13 @@ public class ChameleonManager {
                 String dataVersion = ((ChameleonRestore) result.data).dataVersion;
                 saveDataVersion(dataVersion);
                 // continue if success
-                progress.onNext(ProgressMessage.fromResource(context, 1, 2131231479));
+                progress.onNext(ProgressMessage.fromResource(context, 1, R.string.restore_progress_downloading));
                 future = DownloadApi.downloadFile(((ChameleonRestore) result.data).url, path);
             } else {
                 if (result.errorCode == 443) {
                     File file = new File(path);
                     if (file.exists()) {
-                        progress.onNext(ProgressMessage.fromResource(context, 1, 2131231479));
+                        progress.onNext(ProgressMessage.fromResource(context, 1, R.string.restore_progress_downloading));
                         future = Observable.just(file);
                     } else {
                         saveDataVersion("0");
@@ -132,9 +133,9 @@ public class ChameleonManager {
     }
 
     Boolean restoreInBackground(PublishSubject<ProgressMessage> progress, String path) {
-        progress.onNext(ProgressMessage.fromResource(context, 2, 2131231478));
+        progress.onNext(ProgressMessage.fromResource(context, 2, R.string.restore_progress_apply_backup));
         Boolean result = restoreFromArchive(path);
-        progress.onNext(ProgressMessage.fromResource(context, 3, 2131231475));
+        progress.onNext(ProgressMessage.fromResource(context, 3, R.string.progress_done));
         progress.onCompleted();
         return result;
     }
@@ -203,7 +204,7 @@ public class ChameleonManager {
         Observable future;
         try {
             ZipUtils.zip(backupId, filepathName);
-            progress.onNext(ProgressMessage.fromResource(context, 3, 2131231448));
+            progress.onNext(ProgressMessage.fromResource(context, 3, R.string.backup_progress_uploading));
             future = Observable.just(filepathName);
         } catch (IOException e) {
             progress.onCompleted();
@@ -220,7 +221,7 @@ public class ChameleonManager {
         } else {
             backupId = ((ChameleonBackupData) result.data).dataVersion;
             saveDataVersion(backupId);
-            progress.onNext(ProgressMessage.fromResource(context, 4, 2131231475));
+            progress.onNext(ProgressMessage.fromResource(context, 4, R.string.progress_done));
             progress.onCompleted();
         }
         return backupId;
@@ -231,7 +232,7 @@ public class ChameleonManager {
     }
 
     void writeBackupFiles(PublishSubject<ProgressMessage> progress, String additionalItems, Subscriber subscriber) {
-        progress.onNext(ProgressMessage.fromResource(context, 0, 2131231445));
+        progress.onNext(ProgressMessage.fromResource(context, 0, R.string.backup_progress_databases));
         File dir = new File(StoragePaths.CHAMELEON_DIR);
         // clean first
         MiscUtils.deleteRecursively(dir);
@@ -243,7 +244,7 @@ public class ChameleonManager {
         MiscUtils.copyFile(context.getDatabasePath("grid6_launcher.db"), new File(confDir, "grid6_launcher.db"));
         MiscUtils.copyFile(context.getDatabasePath("LargeLauncher.db"), new File(confDir, "LargeLauncher.db"));
         // backup bought items
-        progress.onNext(ProgressMessage.fromResource(context, 1, 2131231446));
+        progress.onNext(ProgressMessage.fromResource(context, 1, R.string.backup_progress_launcher_settings));
         if (additionalItems != null) {
             writeTextFile(additionalItems, new File(confDir, "items.json"));
         }
@@ -260,7 +261,7 @@ public class ChameleonManager {
             }
         }
         // backup widget contacts
-        progress.onNext(ProgressMessage.fromResource(context, 2, 2131231447));
+        progress.onNext(ProgressMessage.fromResource(context, 2, R.string.backup_progress_quick_contacts));
         File contactDir = new File(dir, "contacts");
         contactDir.mkdirs();
         File photoDir = new File(contactDir, "photo");

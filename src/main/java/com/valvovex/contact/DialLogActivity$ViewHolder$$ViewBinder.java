@@ -13,11 +13,11 @@ public class DialLogActivity$ViewHolder$$ViewBinder<T extends DialLogActivity$Vi
 
   @Override
   public void bind(final Finder finder, final T target, Object source) {
-    target.avatar = finder.castView((View)finder.findRequiredView(source, 2131755204, "field 'avatar'"), 2131755204, "field 'avatar'");
-    target.firstChar = finder.castView((View)finder.findRequiredView(source, 2131755441, "field 'firstChar'"), 2131755441, "field 'firstChar'");
-    target.tvDate = finder.castView((View)finder.findRequiredView(source, 2131755443, "field 'tvDate'"), 2131755443, "field 'tvDate'");
-    target.tvName = finder.castView((View)finder.findRequiredView(source, 2131755442, "field 'tvName'"), 2131755442, "field 'tvName'");
-    target.checkBox = finder.castView((View)finder.findRequiredView(source, 2131755161, "field 'checkBox'"), 2131755161, "field 'checkBox'");
+    target.avatar = finder.castView((View)finder.findRequiredView(source, R.id.avatar, "field 'avatar'"), R.id.avatar, "field 'avatar'");
+    target.firstChar = finder.castView((View)finder.findRequiredView(source, R.id.first_char, "field 'firstChar'"), R.id.first_char, "field 'firstChar'");
+    target.tvDate = finder.castView((View)finder.findRequiredView(source, R.id.tv_date, "field 'tvDate'"), R.id.tv_date, "field 'tvDate'");
+    target.tvName = finder.castView((View)finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
+    target.checkBox = finder.castView((View)finder.findRequiredView(source, R.id.checkbox, "field 'checkBox'"), R.id.checkbox, "field 'checkBox'");
   }
 
   /**

@@ -16,15 +16,15 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * adapter touches the holder.
  */
 class DialLogActivity$ViewHolder extends RecyclerViewHolder {
-  @Bind(2131755204)
+  @Bind(R.id.avatar)
   CircleImageView avatar;
-  @Bind(2131755161)
+  @Bind(R.id.checkbox)
   CheckBox checkBox;
-  @Bind(2131755441)
+  @Bind(R.id.first_char)
   TextView firstChar;
-  @Bind(2131755443)
+  @Bind(R.id.tv_date)
   TextView tvDate;
-  @Bind(2131755442)
+  @Bind(R.id.tv_name)
   TextView tvName;
 
   public DialLogActivity$ViewHolder(View view) {

@@ -14,15 +14,15 @@ public class AboutActivity$$ViewBinder<T extends com.valvovex.settings.AboutActi
      */
     @Override public void bind(final Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131755184, "field 'versionView'");
-        target.versionView = finder.castView(view, 2131755184, "field 'versionView'");
-        view = finder.findRequiredView(source, 2131755185, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.version, "field 'versionView'");
+        target.versionView = finder.castView(view, R.id.version, "field 'versionView'");
+        view = finder.findRequiredView(source, R.id.copyright, "method 'onClick'");
         ((View)view).setOnClickListener(new CopyrightClickListener(this, target));
-        view = finder.findRequiredView(source, 2131755186, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.official_website, "method 'onClick'");
         ((View)view).setOnClickListener(new OfficialWebsiteClickListener(this, target));
-        view = finder.findRequiredView(source, 2131755187, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.privacy_policy, "method 'onClick'");
         ((View)view).setOnClickListener(new PrivacyPolicyClickListener(this, target));
-        view = finder.findRequiredView(source, 2131755188, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.end_user_license_agreement, "method 'onClick'");
         ((View)view).setOnClickListener(new EndUserLicenseAgreementClickListener(this, target));
     }
 

@@ -13,13 +13,13 @@ public class AdvancedSettingActivity$$ViewBinder<T extends com.valvovex.settings
      */
     @Override public void bind(final Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131755216, "method 'onChangeLanguage'");
+        view = finder.findRequiredView(source, R.id.change_language, "method 'onChangeLanguage'");
         ((View)view).setOnClickListener(new ChangeLanguageClickListener(this, target));
-        view = finder.findRequiredView(source, 2131755219, "method 'onSetSosContacts'");
+        view = finder.findRequiredView(source, R.id.set_sos_contacts, "method 'onSetSosContacts'");
         ((View)view).setOnClickListener(new SetSosContactsClickListener(this, target));
-        view = finder.findRequiredView(source, 2131755217, "method 'onClearCache'");
+        view = finder.findRequiredView(source, R.id.clear_cache, "method 'onClearCache'");
         ((View)view).setOnClickListener(new ClearCacheClickListener(this, target));
-        view = finder.findRequiredView(source, 2131755218, "method 'onClearDefaultLauncher'");
+        view = finder.findRequiredView(source, R.id.clear_default_launcher, "method 'onClearDefaultLauncher'");
         ((View)view).setOnClickListener(new ClearDefaultLauncherClickListener(this, target));
     }
 

@@ -14,12 +14,12 @@ public class PhoneSettingsActivity$$ViewBinder<T extends PhoneSettingsActivity>
     implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131755263, "field 'mEnableDialSoundSwitch'");
-    target.mEnableDialSoundSwitch = finder.castView(view, 2131755263, "field 'mEnableDialSoundSwitch'");
-    view = finder.findRequiredView(source, 2131755264, "field 'mShowIncomingCallUi'");
-    target.mShowIncomingCallUi = finder.castView(view, 2131755264, "field 'mShowIncomingCallUi'");
-    view = finder.findRequiredView(source, 2131755265, "field 'mSpeakIncomingNumberSwitch'");
-    target.mSpeakIncomingNumberSwitch = finder.castView(view, 2131755265, "field 'mSpeakIncomingNumberSwitch'");
+    view = finder.findRequiredView(source, R.id.enable_dial_sound, "field 'mEnableDialSoundSwitch'");
+    target.mEnableDialSoundSwitch = finder.castView(view, R.id.enable_dial_sound, "field 'mEnableDialSoundSwitch'");
+    view = finder.findRequiredView(source, R.id.show_call_ui, "field 'mShowIncomingCallUi'");
+    target.mShowIncomingCallUi = finder.castView(view, R.id.show_call_ui, "field 'mShowIncomingCallUi'");
+    view = finder.findRequiredView(source, R.id.speak_incoming_number, "field 'mSpeakIncomingNumberSwitch'");
+    target.mSpeakIncomingNumberSwitch = finder.castView(view, R.id.speak_incoming_number, "field 'mSpeakIncomingNumberSwitch'");
   }
 
   /**

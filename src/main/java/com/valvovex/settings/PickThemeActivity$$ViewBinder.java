@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 public class PickThemeActivity$$ViewBinder<T extends PickThemeActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131755266, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.<RecyclerView>castView(view, 2131755266, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.theme_list, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.<RecyclerView>castView(view, R.id.theme_list, "field 'mRecyclerView'");
   }
 
   /**

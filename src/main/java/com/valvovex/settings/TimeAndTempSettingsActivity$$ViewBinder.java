@@ -17,10 +17,10 @@ public class TimeAndTempSettingsActivity$$ViewBinder<T extends TimeAndTempSettin
    */
   public void bind(ButterKnife.Finder finder, final T target, Object source)
   {
-    target.mUse24HourFormatSwitch = ((MyToggleButton)finder.castView((View)finder.findRequiredView(source, 2131755290, "field 'mUse24HourFormatSwitch'"), 2131755290, "field 'mUse24HourFormatSwitch'"));
-    target.mUseTempUnitC = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131755292, "field 'mUseTempUnitC'"), 2131755292, "field 'mUseTempUnitC'"));
-    target.mUseTempUnitF = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131755294, "field 'mUseTempUnitF'"), 2131755294, "field 'mUseTempUnitF'"));
-    View view = (View)finder.findRequiredView(source, 2131755291, "method 'onSetTempUnit'");
+    target.mUse24HourFormatSwitch = ((MyToggleButton)finder.castView((View)finder.findRequiredView(source, R.id.format_24_hour, "field 'mUse24HourFormatSwitch'"), R.id.format_24_hour, "field 'mUse24HourFormatSwitch'"));
+    target.mUseTempUnitC = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.checkbox_temp_c, "field 'mUseTempUnitC'"), R.id.checkbox_temp_c, "field 'mUseTempUnitC'"));
+    target.mUseTempUnitF = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.checkbox_temp_f, "field 'mUseTempUnitF'"), R.id.checkbox_temp_f, "field 'mUseTempUnitF'"));
+    View view = (View)finder.findRequiredView(source, R.id.use_temp_unitC, "method 'onSetTempUnit'");
     // The debouncing listener stands between the click and onSetTempUnit, so repeated taps do not
     // always reach it.
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -30,7 +30,7 @@ public class TimeAndTempSettingsActivity$$ViewBinder<T extends TimeAndTempSettin
         target.onSetTempUnit(clicked);
       }
     });
-    view = (View)finder.findRequiredView(source, 2131755293, "method 'onSetTempUnit'");
+    view = (View)finder.findRequiredView(source, R.id.use_temp_unitF, "method 'onSetTempUnit'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clicked)

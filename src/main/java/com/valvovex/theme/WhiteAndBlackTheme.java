@@ -20,7 +20,7 @@ public class WhiteAndBlackTheme extends DefaultTheme {
 
     @Override
     public Drawable getCellBackground() {
-        return resources.getDrawable(2130837969);
+        return resources.getDrawable(R.drawable.wb_cell_background);
     }
 
     @Override
@@ -35,27 +35,27 @@ public class WhiteAndBlackTheme extends DefaultTheme {
 
     @Override
     public Drawable getSearchBackground() {
-        return resources.getDrawable(2130837584);
+        return resources.getDrawable(R.drawable.wb_search_background);
     }
 
     @Override
     public Drawable getScrollbarDrawable() {
-        return resources.getDrawable(2130837753);
+        return resources.getDrawable(R.drawable.wb_scrollbar);
     }
 
     @Override
     public Drawable getFastScrollDrawable() {
-        return resources.getDrawable(2130837760);
+        return resources.getDrawable(R.drawable.wb_fast_scroll);
     }
 
     @Override
     public Drawable getAddButtonDrawable() {
-        return resources.getDrawable(2130837868);
+        return resources.getDrawable(R.drawable.wb_add_button);
     }
 
     @Override
     public Drawable getAddButtonPressedDrawable() {
-        return resources.getDrawable(2130837867);
+        return resources.getDrawable(R.drawable.wb_add_button_pressed);
     }
 
     @Override
@@ -105,11 +105,11 @@ public class WhiteAndBlackTheme extends DefaultTheme {
 
     @Override
     public Drawable getHotseatBackground() {
-        return resources.getDrawable(2130837824);
+        return resources.getDrawable(R.drawable.wb_hotseat_background);
     }
 
     @Override
     public Drawable getHotseatPressedBackground() {
-        return resources.getDrawable(2130837825);
+        return resources.getDrawable(R.drawable.wb_hotseat_pressed_background);
     }
 }

@@ -17,7 +17,7 @@ public class XmasTheme extends DefaultTheme {
 
     @Override
     public Drawable getCellBackground() {
-        return resources.getDrawable(2130838034);
+        return resources.getDrawable(R.drawable.xmas_cell_background);
     }
 
     @Override
@@ -37,31 +37,31 @@ public class XmasTheme extends DefaultTheme {
 
     @Override
     public Drawable getSearchBackground() {
-        return resources.getDrawable(2130837870);
+        return resources.getDrawable(R.drawable.xmas_search_background);
     }
 
     @Override
     public Drawable getScrollbarDrawable() {
-        return resources.getDrawable(2130837871);
+        return resources.getDrawable(R.drawable.xmas_scrollbar);
     }
 
     @Override
     public Drawable getFastScrollDrawable() {
-        return resources.getDrawable(2130837872);
+        return resources.getDrawable(R.drawable.xmas_fast_scroll);
     }
 
     @Override
     public Drawable getAddButtonDrawable() {
-        return resources.getDrawable(2130837873);
+        return resources.getDrawable(R.drawable.xmas_add_button);
     }
 
     @Override
     public Drawable getAddButtonPressedDrawable() {
-        return resources.getDrawable(2130837869);
+        return resources.getDrawable(R.drawable.xmas_add_button_pressed);
     }
 
     @Override
     public Drawable getFolderBackground() {
-        return resources.getDrawable(2130838033);
+        return resources.getDrawable(R.drawable.xmas_folder_background);
     }
 }

@@ -36,7 +36,7 @@ class EarnScoreAdapter extends RecyclerView.Adapter<EarnScoreFragment.MyViewHold
 
     @Override
     public EarnScoreFragment.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(fragment.getActivity()).inflate(2130968694, parent, false);
+        View v = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_earn_score, parent, false);
         return new EarnScoreFragment.MyViewHolder(v);
     }
 
@@ -44,7 +44,7 @@ class EarnScoreAdapter extends RecyclerView.Adapter<EarnScoreFragment.MyViewHold
     public void onBindViewHolder(EarnScoreFragment.MyViewHolder holder, int position) {
         EarnScoreItem item = items.get(position);
         holder.titleView.setText(item.title);
-        holder.scoreView.setText(fragment.getActivity().getString(2131230934, item.score));
+        holder.scoreView.setText(fragment.getActivity().getString(R.string.score, item.score));
 
         // The item is stored as a tag on both clickable views; onClick reads it back from
         // whichever view was clicked.

@@ -56,13 +56,13 @@ public class EarnScoreFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(2130968678, container, false);
+        View root = inflater.inflate(R.layout.fragment_earn_score, container, false);
         ButterKnife.bind(this, root);
 
         String serverHost = ApiFactory.getBaseUrl();
         pageUrlFormat = serverHost + "marketing-promote-" + LauncherApplication.getInstance().getCurrentUser().id + "-%d.html";
 
-        Drawable divider = getResources().getDrawable(2130837906);
+        Drawable divider = getResources().getDrawable(R.drawable.list_shadow_divider);
         mRecyclerView.addItemDecoration(new DividerDecoration(divider, 1));
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -109,14 +109,14 @@ public class EarnScoreFragment extends Fragment {
             mRecyclerView.setAdapter(new EarnScoreAdapter(this, items));
         } else {
             mProgressBar.setVisibility(View.GONE);
-            mMessageView.setText(2131230968);
+            mMessageView.setText(R.string.system_error);
         }
     }
 
     void showError(Throwable error) {
         error.printStackTrace();
         mProgressBar.setVisibility(View.GONE);
-        mMessageView.setText(2131230968);
+        mMessageView.setText(R.string.system_error);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968612);
+        setContentView(R.layout.activity_login);
 
         LoginFragment loginFragment = LoginFragment.newInstance(LoginLogoutAction.create(this));
         FragmentUtils.addFragment(getSupportFragmentManager(), loginFragment, false);

@@ -12,14 +12,14 @@ import butterknife.internal.DebouncingOnClickListener;
 public class LoginFragment$$ViewBinder<T extends LoginFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131755409, "field 'mAccountView'");
-    target.mAccountView = finder.castView(view, 2131755409, "field 'mAccountView'");
-    view = finder.findRequiredView(source, 2131755410, "field 'mPasswordView'");
-    target.mPasswordView = finder.castView(view, 2131755410, "field 'mPasswordView'");
-    view = finder.findRequiredView(source, 2131755412, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.account, "field 'mAccountView'");
+    target.mAccountView = finder.castView(view, R.id.account, "field 'mAccountView'");
+    view = finder.findRequiredView(source, R.id.password, "field 'mPasswordView'");
+    target.mPasswordView = finder.castView(view, R.id.password, "field 'mPasswordView'");
+    view = finder.findRequiredView(source, R.id.login, "method 'onClick'");
     // Both buttons call onClick, which tells them apart by view id.
     view.setOnClickListener(new LoginClickListener(this, target));
-    view = finder.findRequiredView(source, 2131755411, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.register, "method 'onClick'");
     view.setOnClickListener(new RegisterClickListener(this, target));
   }
 

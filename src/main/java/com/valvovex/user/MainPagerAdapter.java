@@ -111,9 +111,9 @@ class MainPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter 
 
     // Customized tab information
     private TabInfo[] tabInfos = {
-            new TabInfo(2130837861, 2131230978),
-            new TabInfo(2130837853, 2131230979),
-            new TabInfo(2130837829, 2131230925),
+            new TabInfo(R.drawable.tab_timeline, R.string.timeline),
+            new TabInfo(R.drawable.tab_shop, R.string.title_shop),
+            new TabInfo(R.drawable.tab_personal_center, R.string.personal_center),
     };
 
     /**

@@ -12,17 +12,17 @@ import butterknife.internal.DebouncingOnClickListener;
 public class PersonalCenterFragment$$ViewBinder<T extends PersonalCenterFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131755414, "field 'mHeadView'");
-    target.mHeadView = finder.castView(view, 2131755414, "field 'mHeadView'");
-    view = finder.findRequiredView(source, 2131755409, "field 'mAccountView'");
-    target.mAccountView = finder.castView(view, 2131755409, "field 'mAccountView'");
-    view = finder.findRequiredView(source, 2131755338, "field 'mScoreView'");
-    target.mScoreView = finder.castView(view, 2131755338, "field 'mScoreView'");
-    view = finder.findRequiredView(source, 2131755415, "field 'mBoughtView'");
-    target.mBoughtView = finder.castView(view, 2131755415, "field 'mBoughtView'");
-    view = finder.findRequiredView(source, 2131755416, "method 'go2UseScore'");
+    view = finder.findRequiredView(source, R.id.head, "field 'mHeadView'");
+    target.mHeadView = finder.castView(view, R.id.head, "field 'mHeadView'");
+    view = finder.findRequiredView(source, R.id.account, "field 'mAccountView'");
+    target.mAccountView = finder.castView(view, R.id.account, "field 'mAccountView'");
+    view = finder.findRequiredView(source, R.id.score, "field 'mScoreView'");
+    target.mScoreView = finder.castView(view, R.id.score, "field 'mScoreView'");
+    view = finder.findRequiredView(source, R.id.bought, "field 'mBoughtView'");
+    target.mBoughtView = finder.castView(view, R.id.bought, "field 'mBoughtView'");
+    view = finder.findRequiredView(source, R.id.use_score, "method 'go2UseScore'");
     view.setOnClickListener(new UseScoreClickListener(this, target));
-    view = finder.findRequiredView(source, 2131755417, "method 'go2EarnScore'");
+    view = finder.findRequiredView(source, R.id.earn_score, "method 'go2EarnScore'");
     view.setOnClickListener(new EarnScoreClickListener(this, target));
   }
 

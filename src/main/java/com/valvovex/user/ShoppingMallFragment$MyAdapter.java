@@ -19,7 +19,7 @@ public class ShoppingMallFragment$MyAdapter extends RecyclerView.Adapter<Shoppin
 
     @Override
     public ShoppingMallFragment$MyAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2130968757, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mall_feature, parent, false);
         return new ShoppingMallFragment$MyAdapter$ViewHolder(this,view);
     }
 

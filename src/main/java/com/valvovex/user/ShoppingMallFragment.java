@@ -62,7 +62,7 @@ public class ShoppingMallFragment extends BasePayFragment  implements BillingCal
 
     @Override
     protected int getLayoutId() {
-        return 2130968686;
+        return R.layout.fragment_shopping_mall;
     }
 
     @Override
@@ -80,24 +80,24 @@ public class ShoppingMallFragment extends BasePayFragment  implements BillingCal
         // stock at 0 and get a preview and description instead.
         MallItem removeAdItem = new MallItem();
         removeAdItem.title ="ad_free";
-        removeAdItem.sortOrder = 2131230848;
-        removeAdItem.stock=2130837734;
+        removeAdItem.sortOrder = R.string.ad_free_title;
+        removeAdItem.stock=R.drawable.mall_ad_free_banner;
         removeAdItem.selected=false;
         featureMap.put(removeAdItem.title,removeAdItem);
         features.add(removeAdItem);
 
         MallItem enableTTSItem = new MallItem();
         enableTTSItem.title ="enable_tts";
-        enableTTSItem.sortOrder=2131230949;
-        enableTTSItem.score=2130837736;
+        enableTTSItem.sortOrder=R.string.settings_speak_text;
+        enableTTSItem.score=R.drawable.mall_tts_preview;
         enableTTSItem.selected=false;
         featureMap.put(enableTTSItem.title,enableTTSItem);
         features.add(enableTTSItem);
 
         MallItem launcherLockItem = new MallItem();
         launcherLockItem.title ="launcher_lock";
-        launcherLockItem.sortOrder=2131230908;
-        launcherLockItem.score=2130837735;
+        launcherLockItem.sortOrder=R.string.launcher_lock;
+        launcherLockItem.score=R.drawable.mall_launcher_lock_preview;
         launcherLockItem.selected=false;
         featureMap.put(launcherLockItem.title,launcherLockItem);
         features.add(launcherLockItem);
@@ -188,7 +188,7 @@ public class ShoppingMallFragment extends BasePayFragment  implements BillingCal
                 int count=parent.getAdapter().getItemCount();
                 //最后一项下方不留间距
                 if(position!=count-1){
-                    rect.bottom=getResources().getDimensionPixelOffset(2131492957);
+                    rect.bottom=getResources().getDimensionPixelOffset(R.dimen.activity_vertical_margin);
                 }
             }
 
@@ -247,7 +247,7 @@ public class ShoppingMallFragment extends BasePayFragment  implements BillingCal
         // NullPointerException.
         featureMap.get(featureKey).selected=true;
         adapter.notifyDataSetChanged();
-        DialogHelper.showMessage(getActivity(), 2131230922);
+        DialogHelper.showMessage(getActivity(), R.string.order_completed);
     }
 
     @Override

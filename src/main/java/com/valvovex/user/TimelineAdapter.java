@@ -99,7 +99,7 @@ public class TimelineAdapter extends BaseFeedAdapter<TimelineItem, TimelineAdapt
 
     private void bindFeedItem(TimelineAdapter$FeedViewHolder holder, int position){
         TimelineItem feedItem=items.get(position);
-        Glide.with(activity).load(feedItem.imageUrl).centerCrop().placeholder(2130837964).into(holder.friendAvatar);
+        Glide.with(activity).load(feedItem.imageUrl).centerCrop().placeholder(R.drawable.timeline_avatar_placeholder).into(holder.friendAvatar);
         holder.friendName.setText(feedItem.subtitle);
 
         if(!TextUtils.isEmpty(feedItem.link)) {
@@ -112,7 +112,7 @@ public class TimelineAdapter extends BaseFeedAdapter<TimelineItem, TimelineAdapt
         if(!TextUtils.isEmpty(feedItem.source)) {
             // The share block appears only when a source link exists; its image is optional.
             if(!TextUtils.isEmpty(feedItem.linkImageUrl)) {
-                Glide.with(activity).load(feedItem.linkImageUrl).placeholder(2130837710).into(holder.shareLinkImage);
+                Glide.with(activity).load(feedItem.linkImageUrl).placeholder(R.drawable.timeline_link_placeholder).into(holder.shareLinkImage);
                 holder.shareLinkImage.setVisibility(View.VISIBLE);
             }else {
                 holder.shareLinkImage.setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public class TimelineAdapter extends BaseFeedAdapter<TimelineItem, TimelineAdapt
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Any other view type yields null, which is never hit because getItemViewType always
         // returns this layout.
-        if (viewType == 2130968704) {
+        if (viewType == R.layout.item_timeline_feed) {
             View view = inflater.inflate(viewType, parent, false);
             holder = new TimelineAdapter$FeedViewHolder(view);
         }
@@ -161,7 +161,7 @@ public class TimelineAdapter extends BaseFeedAdapter<TimelineItem, TimelineAdapt
     //所有条目使用同一种布局
     @Override
     protected int itemType(int position) {
-        return 2130968704;
+        return R.layout.item_timeline_feed;
     }
 
     @Override

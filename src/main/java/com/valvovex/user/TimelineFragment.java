@@ -71,11 +71,11 @@ public class TimelineFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968688, container, false);
+        View view = inflater.inflate(R.layout.fragment_timeline, container, false);
         ButterKnife.bind(this, view);
 
         mRefreshLayout.setEnabled(true);
-        Drawable shadowImg = getResources().getDrawable(2130837906);
+        Drawable shadowImg = getResources().getDrawable(R.drawable.list_shadow_divider);
         mRecyclerView.addItemDecoration(new DividerDecoration(shadowImg, 1));
         mRecyclerView.setHasFixedSize(true);
 
@@ -86,8 +86,8 @@ public class TimelineFragment extends Fragment implements SwipeRefreshLayout.OnR
         mRecyclerView.setAdapter(adapter);
 
         // Read once here; toTimelineItem copies these strings into every banner item.
-        hotTitle = getString(2131231438);
-        hotSubtitle = getString(2131230914);
+        hotTitle = getString(R.string.default_news_image);
+        hotSubtitle = getString(R.string.news);
 
         // Loading starts only after the views are bound, so the result handlers can use them.
         requestFirstPage();
@@ -176,7 +176,7 @@ public class TimelineFragment extends Fragment implements SwipeRefreshLayout.OnR
         Logger.debug("TimelineFragment", throwable);
 
         mLoadingFrame.setVisibility(View.VISIBLE);
-        mLoadingFrame.setMessage(2131230911);
+        mLoadingFrame.setMessage(R.string.load_content_failed);
         mRefreshLayout.setVisibility(View.INVISIBLE);
     }
 

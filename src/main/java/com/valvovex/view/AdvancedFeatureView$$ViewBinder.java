@@ -16,17 +16,17 @@ public class AdvancedFeatureView$$ViewBinder<T extends AdvancedFeatureView> impl
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.titleView = (TextView)finder.castView((View)finder.findRequiredView(source, 2131755146, "field \'titleView\'"), 2131755146, "field \'titleView\'");
-        target.descView = (TextView)finder.castView((View)finder.findRequiredView(source, 2131755570, "field \'descView\'"), 2131755570, "field \'descView\'");
-        target.priceView = (TextView)finder.castView((View)finder.findRequiredView(source, 2131755335, "field \'priceView\'"), 2131755335, "field \'priceView\'");
-        target.buyBtn = (Button)finder.castView((View)finder.findRequiredView(source, 2131755336, "field \'buyBtn\'"), 2131755336, "field \'buyBtn\'");
-        target.scoreView = (TextView)finder.castView((View)finder.findRequiredView(source, 2131755338, "field \'scoreView\'"), 2131755338, "field \'scoreView\'");
-        target.exchangeBtn = (Button)finder.castView((View)finder.findRequiredView(source, 2131755339, "field \'exchangeBtn\'"), 2131755339, "field \'exchangeBtn\'");
-        target.preview = (ImageView)finder.castView((View)finder.findRequiredView(source, 2131755289, "field \'preview\'"), 2131755289, "field \'preview\'");
+        target.titleView = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.title, "field \'titleView\'"), R.id.title, "field \'titleView\'");
+        target.descView = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.desc, "field \'descView\'"), R.id.desc, "field \'descView\'");
+        target.priceView = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.price, "field \'priceView\'"), R.id.price, "field \'priceView\'");
+        target.buyBtn = (Button)finder.castView((View)finder.findRequiredView(source, R.id.buy, "field \'buyBtn\'"), R.id.buy, "field \'buyBtn\'");
+        target.scoreView = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.score, "field \'scoreView\'"), R.id.score, "field \'scoreView\'");
+        target.exchangeBtn = (Button)finder.castView((View)finder.findRequiredView(source, R.id.exchange, "field \'exchangeBtn\'"), R.id.exchange, "field \'exchangeBtn\'");
+        target.preview = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.preview, "field \'preview\'"), R.id.preview, "field \'preview\'");
         // These two need no cast because the fields are declared as plain View.
-        target.buyBtnContainer = (View)finder.findRequiredView(source, 2131755572, "field \'buyBtnContainer\'");
-        target.buyBtnDivider = (View)finder.findRequiredView(source, 2131755573, "field \'buyBtnDivider\'");
-        target.bannerView = (ImageView)finder.castView((View)finder.findRequiredView(source, 2131755571, "field \'bannerView\'"), 2131755571, "field \'bannerView\'");
+        target.buyBtnContainer = (View)finder.findRequiredView(source, R.id.buy_btn_container, "field \'buyBtnContainer\'");
+        target.buyBtnDivider = (View)finder.findRequiredView(source, R.id.buy_btn_divider, "field \'buyBtnDivider\'");
+        target.bannerView = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.banner, "field \'bannerView\'"), R.id.banner, "field \'bannerView\'");
     }
 
     @Override

@@ -13,9 +13,9 @@ public class BottomMenuDialog$$ViewBinder<T extends BottomMenuDialog> implements
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mTitleView = (TextView)finder.castView((View)finder.findRequiredView(source, 2131755146, "field \'mTitleView\'"), 2131755146, "field \'mTitleView\'");
-        target.mOptionListView = (ListView)finder.castView((View)finder.findRequiredView(source, 2131755327, "field \'mOptionListView\'"), 2131755327, "field \'mOptionListView\'");
-        ((View)finder.findRequiredView(source, 2131755328, "method \'onCancel\'")).setOnClickListener(new CancelClickListener(this, target));
+        target.mTitleView = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.title, "field \'mTitleView\'"), R.id.title, "field \'mTitleView\'");
+        target.mOptionListView = (ListView)finder.castView((View)finder.findRequiredView(source, R.id.options, "field \'mOptionListView\'"), R.id.options, "field \'mOptionListView\'");
+        ((View)finder.findRequiredView(source, R.id.cancel_btn, "method \'onCancel\'")).setOnClickListener(new CancelClickListener(this, target));
     }
 
     @Override

@@ -68,7 +68,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         buttonPanel = (ViewGroup) findViewById(R.id.button_panel);
         contentPanel = (ViewGroup) findViewById(R.id.content_panel);
         titleView = (TextView) findViewById(R.id.title);
-        messageView = (TextView) findViewById(2131755350);
+        messageView = (TextView) findViewById(R.id.content_text);
         iconView = (ImageView) findViewById(R.id.icon);
         customViewContainer = (FrameLayout) findViewById(R.id.custom_view);
         positiveButton = (TextView) findViewById(R.id.positive_btn);

@@ -13,10 +13,10 @@ public class LoadingFrame$$ViewBinder<T extends LoadingFrame> implements ViewBin
     View view;
     // The field name goes into the lookup so a missing view fails with an error that names the
     // field.
-    view = finder.findRequiredView(source, 2131755342, "field 'mMessageView'");
-    target.mMessageView = finder.castView(view, 2131755342, "field 'mMessageView'");
-    view = finder.findRequiredView(source, 2131755341, "field 'mProgressBar'");
-    target.mProgressBar = finder.castView(view, 2131755341, "field 'mProgressBar'");
+    view = finder.findRequiredView(source, R.id.message, "field 'mMessageView'");
+    target.mMessageView = finder.castView(view, R.id.message, "field 'mMessageView'");
+    view = finder.findRequiredView(source, R.id.loading_progress, "field 'mProgressBar'");
+    target.mProgressBar = finder.castView(view, R.id.loading_progress, "field 'mProgressBar'");
   }
 
   /**

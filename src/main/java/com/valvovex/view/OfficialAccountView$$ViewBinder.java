@@ -11,21 +11,21 @@ public class OfficialAccountView$$ViewBinder<T extends OfficialAccountView> impl
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // Each click listener is debounced, so rapid repeated taps trigger one handler call.
-    view = finder.findRequiredView(source, 2131755274, "field 'wechatView' and method 'onClickWeChat'");
+    view = finder.findRequiredView(source, R.id.wechat, "field 'wechatView' and method 'onClickWeChat'");
     target.wechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClickWeChat(v);
       }
     });
-    view = finder.findRequiredView(source, 2131755275, "field 'lineView' and method 'onClickLine'");
+    view = finder.findRequiredView(source, R.id.line, "field 'lineView' and method 'onClickLine'");
     target.lineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClickLine(v);
       }
     });
-    view = finder.findRequiredView(source, 2131755276, "field 'facebookView' and method 'onClickFacebook'");
+    view = finder.findRequiredView(source, R.id.facebook, "field 'facebookView' and method 'onClickFacebook'");
     target.facebookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
@@ -33,7 +33,7 @@ public class OfficialAccountView$$ViewBinder<T extends OfficialAccountView> impl
       }
     });
     // Only the field is bound; this view gets no click listener here.
-    view = finder.findRequiredView(source, 2131755277, "field 'twitter'");
+    view = finder.findRequiredView(source, R.id.twitter, "field 'twitter'");
     target.twitter = view;
   }
 

@@ -12,12 +12,12 @@ public class PlanListFragment$$ViewBinder<T extends com.valvovex.settings.backup
     View view;
     // findRequiredView fails rather than returning null when the id is absent, so the layout must
     // contain each view.
-    view = finder.findRequiredView(source, 2131755413, "field 'mRefreshLayout'");
-    target.mRefreshLayout = finder.castView(view, 2131755413, "field 'mRefreshLayout'");
-    view = finder.findRequiredView(source, 2131755232, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131755232, "field 'mRecyclerView'");
-    view = finder.findRequiredView(source, 2131755340, "field 'mLoadingFrame'");
-    target.mLoadingFrame = finder.castView(view, 2131755340, "field 'mLoadingFrame'");
+    view = finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.list, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.list, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.loading_frame, "field 'mLoadingFrame'");
+    target.mLoadingFrame = finder.castView(view, R.id.loading_frame, "field 'mLoadingFrame'");
   }
 
   @Override

@@ -13,19 +13,19 @@ public class RestoreBackupFragment$$ViewBinder<T extends com.valvovex.settings.b
   @SuppressWarnings("unchecked")
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131755419, "field 'mQueryIcon'");
-    target.mQueryIcon = finder.castView(view, 2131755419, "field 'mQueryIcon'");
-    view = finder.findRequiredView(source, 2131755420, "field 'mDownloadingIcon'");
-    target.mDownloadingIcon = finder.castView(view, 2131755420, "field 'mDownloadingIcon'");
-    view = finder.findRequiredView(source, 2131755288, "field 'mApplyIcon'");
-    target.mApplyIcon = finder.castView(view, 2131755288, "field 'mApplyIcon'");
-    view = finder.findRequiredView(source, 2131755380, "field 'mDoneIcon'");
-    target.mDoneIcon = finder.castView(view, 2131755380, "field 'mDoneIcon'");
-    view = finder.findRequiredView(source, 2131755342, "field 'mMessageView'");
-    target.mMessageView = finder.castView(view, 2131755342, "field 'mMessageView'");
+    view = finder.findRequiredView(source, R.id.query, "field 'mQueryIcon'");
+    target.mQueryIcon = finder.castView(view, R.id.query, "field 'mQueryIcon'");
+    view = finder.findRequiredView(source, R.id.downloading, "field 'mDownloadingIcon'");
+    target.mDownloadingIcon = finder.castView(view, R.id.downloading, "field 'mDownloadingIcon'");
+    view = finder.findRequiredView(source, R.id.apply, "field 'mApplyIcon'");
+    target.mApplyIcon = finder.castView(view, R.id.apply, "field 'mApplyIcon'");
+    view = finder.findRequiredView(source, R.id.done, "field 'mDoneIcon'");
+    target.mDoneIcon = finder.castView(view, R.id.done, "field 'mDoneIcon'");
+    view = finder.findRequiredView(source, R.id.message, "field 'mMessageView'");
+    target.mMessageView = finder.castView(view, R.id.message, "field 'mMessageView'");
     // mContentView is declared as a plain View, so no cast is needed and the found view is
     // assigned as it is.
-    view = finder.findRequiredView(source, 2131755366, "field 'mContentView'");
+    view = finder.findRequiredView(source, R.id.content, "field 'mContentView'");
     target.mContentView = view;
   }
 
