@@ -5,12 +5,12 @@ package com.valvovex.user;
  */
 class MallItem {
     public String title;
-    public String imageUrl;
-    public int score = 0;
-    public int stock = 0;
+    public String description;
+    public int previewRes = 0;
+    public int bannerRes = 0;
     public String tag = "";
     public int state = -1;
     public boolean selected = false;
-    public int kind;
-    public int sortOrder;
+    public int productId;
+    public int titleRes;
 }

@@ -26,14 +26,14 @@ public class ShoppingMallFragment$MyAdapter extends RecyclerView.Adapter<Shoppin
     @Override
     public void onBindViewHolder(ShoppingMallFragment$MyAdapter$ViewHolder holder, int position) {
         final MallItem item = fragment.features.get(position);
-        holder.featureView.setTitle(item.sortOrder);
-        // A stock of 0 means the item has no banner, so it shows a preview and description
+        holder.featureView.setTitle(item.titleRes);
+        // A bannerRes of 0 means the item has no banner, so it shows a preview and description
         // instead.
-        if(item.stock==0){
-            holder.featureView.setPreview(item.score);
-            holder.featureView.setDescription(item.imageUrl);
+        if(item.bannerRes==0){
+            holder.featureView.setPreview(item.previewRes);
+            holder.featureView.setDescription(item.description);
         }else{
-            holder.featureView.setBanner(item.stock);
+            holder.featureView.setBanner(item.bannerRes);
         }
         holder.featureView.setPrice(item.tag);
 

@@ -76,28 +76,28 @@ public class ShoppingMallFragment extends BasePayFragment  implements BillingCal
     private void loadFeatures(){
         featureMap=new HashMap<>();
         features=new ArrayList<>();
-        // Only this item sets stock, so the adapter shows a banner for it; the other two leave
-        // stock at 0 and get a preview and description instead.
+        // Only this item sets bannerRes, so the adapter shows a banner for it; the other two leave
+        // bannerRes at 0 and get a preview and description instead.
         MallItem removeAdItem = new MallItem();
         removeAdItem.title ="ad_free";
-        removeAdItem.sortOrder = R.string.ad_free_title;
-        removeAdItem.stock=R.drawable.mall_ad_free_banner;
+        removeAdItem.titleRes = R.string.ad_free_title;
+        removeAdItem.bannerRes=R.drawable.mall_ad_free_banner;
         removeAdItem.selected=false;
         featureMap.put(removeAdItem.title,removeAdItem);
         features.add(removeAdItem);
 
         MallItem enableTTSItem = new MallItem();
         enableTTSItem.title ="enable_tts";
-        enableTTSItem.sortOrder=R.string.settings_speak_text;
-        enableTTSItem.score=R.drawable.mall_tts_preview;
+        enableTTSItem.titleRes=R.string.settings_speak_text;
+        enableTTSItem.previewRes=R.drawable.mall_tts_preview;
         enableTTSItem.selected=false;
         featureMap.put(enableTTSItem.title,enableTTSItem);
         features.add(enableTTSItem);
 
         MallItem launcherLockItem = new MallItem();
         launcherLockItem.title ="launcher_lock";
-        launcherLockItem.sortOrder=R.string.launcher_lock;
-        launcherLockItem.score=R.drawable.mall_launcher_lock_preview;
+        launcherLockItem.titleRes=R.string.launcher_lock;
+        launcherLockItem.previewRes=R.drawable.mall_launcher_lock_preview;
         launcherLockItem.selected=false;
         featureMap.put(launcherLockItem.title,launcherLockItem);
         features.add(launcherLockItem);
@@ -147,8 +147,8 @@ public class ShoppingMallFragment extends BasePayFragment  implements BillingCal
                 if(featureMap.containsKey(product.gSKU)){
                     MallItem features=featureMap.get(product.gSKU);
                     features.state=product.score;
-                    features.kind=product.id;
-                    features.imageUrl=product.desc;
+                    features.productId=product.id;
+                    features.description=product.desc;
                     featureStateDirty =true;
                 }
             }
