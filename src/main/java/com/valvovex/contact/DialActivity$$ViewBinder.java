@@ -14,10 +14,10 @@ import butterknife.internal.DebouncingOnClickListener;
 public class DialActivity$$ViewBinder<T extends DialActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     // castView fails if the view with this id is not a TextView.
-    target.phoneNumberView = finder.castView((View) finder.findRequiredView(source, R.id.phone_number, "field 'phoneNumberView'"), R.id.phone_number, "field 'phoneNumberView'");
+    target.phoneNumberView = finder.castView(finder.findRequiredView(source, R.id.phone_number, "field 'phoneNumberView'"), R.id.phone_number, "field 'phoneNumberView'");
     // One variable is reused for each lookup. Every listener captures target, not the view.
     View view;
-    view = (View) finder.findRequiredView(source, R.id.dial_0, "method 'onDialBtnClicked'");
+    view = finder.findRequiredView(source, R.id.dial_0, "method 'onDialBtnClicked'");
     // The debouncing listener drops clicks that arrive in quick succession, so one tap appends one
     // character.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,67 +27,67 @@ public class DialActivity$$ViewBinder<T extends DialActivity> implements ViewBin
         target.onDialBtnClicked(finder.<TextView>castParam(p1, "doClick", 0, "onDialBtnClicked", 0));
       } 
     });
-    view = (View) finder.findRequiredView(source, R.id.dial_1, "method 'onDialBtnClicked'");
+    view = finder.findRequiredView(source, R.id.dial_1, "method 'onDialBtnClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p1) {
         target.onDialBtnClicked(finder.<TextView>castParam(p1, "doClick", 0, "onDialBtnClicked", 0));
       } 
     });
-    view = (View) finder.findRequiredView(source, R.id.dial_2, "method 'onDialBtnClicked'");
+    view = finder.findRequiredView(source, R.id.dial_2, "method 'onDialBtnClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p1) {
         target.onDialBtnClicked(finder.<TextView>castParam(p1, "doClick", 0, "onDialBtnClicked", 0));
       } 
     });
-    view = (View) finder.findRequiredView(source, R.id.dial_3, "method 'onDialBtnClicked'");
+    view = finder.findRequiredView(source, R.id.dial_3, "method 'onDialBtnClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p1) {
         target.onDialBtnClicked(finder.<TextView>castParam(p1, "doClick", 0, "onDialBtnClicked", 0));
       } 
     });
-    view = (View) finder.findRequiredView(source, R.id.dial_4, "method 'onDialBtnClicked'");
+    view = finder.findRequiredView(source, R.id.dial_4, "method 'onDialBtnClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p1) {
         target.onDialBtnClicked(finder.<TextView>castParam(p1, "doClick", 0, "onDialBtnClicked", 0));
       } 
     });
-    view = (View) finder.findRequiredView(source, R.id.dial_5, "method 'onDialBtnClicked'");
+    view = finder.findRequiredView(source, R.id.dial_5, "method 'onDialBtnClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p1) {
         target.onDialBtnClicked(finder.<TextView>castParam(p1, "doClick", 0, "onDialBtnClicked", 0));
       } 
     });
-    view = (View) finder.findRequiredView(source, R.id.dial_6, "method 'onDialBtnClicked'");
+    view = finder.findRequiredView(source, R.id.dial_6, "method 'onDialBtnClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p1) {
         target.onDialBtnClicked(finder.<TextView>castParam(p1, "doClick", 0, "onDialBtnClicked", 0));
       } 
     });
-    view = (View) finder.findRequiredView(source, R.id.dial_7, "method 'onDialBtnClicked'");
+    view = finder.findRequiredView(source, R.id.dial_7, "method 'onDialBtnClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p1) {
         target.onDialBtnClicked(finder.<TextView>castParam(p1, "doClick", 0, "onDialBtnClicked", 0));
       } 
     });
-    view = (View) finder.findRequiredView(source, R.id.dial_8, "method 'onDialBtnClicked'");
+    view = finder.findRequiredView(source, R.id.dial_8, "method 'onDialBtnClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p1) {
         target.onDialBtnClicked(finder.<TextView>castParam(p1, "doClick", 0, "onDialBtnClicked", 0));
       } 
     });
-    view = (View) finder.findRequiredView(source, R.id.dial_9, "method 'onDialBtnClicked'");
+    view = finder.findRequiredView(source, R.id.dial_9, "method 'onDialBtnClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p1) {
         target.onDialBtnClicked(finder.<TextView>castParam(p1, "doClick", 0, "onDialBtnClicked", 0));
       } 
     });
-    view = (View) finder.findRequiredView(source, R.id.dial_star, "method 'onDialBtnClicked'");
+    view = finder.findRequiredView(source, R.id.dial_star, "method 'onDialBtnClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p1) {
         target.onDialBtnClicked(finder.<TextView>castParam(p1, "doClick", 0, "onDialBtnClicked", 0));
       } 
     });
-    view = (View) finder.findRequiredView(source, R.id.dial_sharp, "method 'onDialBtnClicked'");
+    view = finder.findRequiredView(source, R.id.dial_sharp, "method 'onDialBtnClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p1) {
         target.onDialBtnClicked(finder.<TextView>castParam(p1, "doClick", 0, "onDialBtnClicked", 0));
@@ -95,7 +95,7 @@ public class DialActivity$$ViewBinder<T extends DialActivity> implements ViewBin
     });
     // The delete key carries both a click and a long-click handler, described together for the
     // missing-view error.
-    view = (View) finder.findRequiredView(source, R.id.dial_delete, "method 'delete' and method 'onLongClickDelete'");
+    view = finder.findRequiredView(source, R.id.dial_delete, "method 'delete' and method 'onLongClickDelete'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p1) {
         target.delete();
@@ -108,7 +108,7 @@ public class DialActivity$$ViewBinder<T extends DialActivity> implements ViewBin
         return target.onLongClickDelete(p1);
       } 
     });
-    view = (View) finder.findRequiredView(source, R.id.dial_button, "method 'dial'");
+    view = finder.findRequiredView(source, R.id.dial_button, "method 'dial'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p1) {
         target.dial(p1);

@@ -16,19 +16,19 @@ public class DialLogActivity$$ViewBinder<T extends DialLogActivity> implements V
   public void bind(final Finder finder, final T target, Object source) {
     // Each findRequiredView fails, naming the given field, when the view is absent, so every id
     // here must exist in the activity's layout.
-    target.mRecentCallList = finder.castView((View)finder.findRequiredView(source, R.id.recent_call_list, "field 'mRecentCallList'"), R.id.recent_call_list, "field 'mRecentCallList'");
+    target.mRecentCallList = finder.castView(finder.findRequiredView(source, R.id.recent_call_list, "field 'mRecentCallList'"), R.id.recent_call_list, "field 'mRecentCallList'");
     View view;
     // This one lookup serves both the mDeleteBtn field and its click listener, since the same view
     // needs both.
-    view = (View)finder.findRequiredView(source, R.id.delete_btn, "field 'mDeleteBtn' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.delete_btn, "field 'mDeleteBtn' and method 'onClick'");
     target.mDeleteBtn = view;
     view.setOnClickListener(new DeleteClickListener(this, target));
-    target.mBottomButtons = (View)finder.findRequiredView(source, R.id.bottom_buttons, "field 'mBottomButtons'");
-    view = (View)finder.findRequiredView(source, R.id.dial_pad, "method 'onClick'");
+    target.mBottomButtons = finder.findRequiredView(source, R.id.bottom_buttons, "field 'mBottomButtons'");
+    view = finder.findRequiredView(source, R.id.dial_pad, "method 'onClick'");
     view.setOnClickListener(new DialPadClickListener(this, target));
-    view = (View)finder.findRequiredView(source, R.id.contacts, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.contacts, "method 'onClick'");
     view.setOnClickListener(new ContactsClickListener(this, target));
-    view = (View)finder.findRequiredView(source, R.id.menu, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.menu, "method 'onClick'");
     view.setOnClickListener(new MenuClickListener(this, target));
   }
 

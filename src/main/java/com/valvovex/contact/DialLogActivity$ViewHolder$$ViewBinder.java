@@ -1,7 +1,5 @@
 package com.valvovex.contact;
 
-import android.view.View;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -13,11 +11,11 @@ public class DialLogActivity$ViewHolder$$ViewBinder<T extends DialLogActivity$Vi
 
   @Override
   public void bind(final Finder finder, final T target, Object source) {
-    target.avatar = finder.castView((View)finder.findRequiredView(source, R.id.avatar, "field 'avatar'"), R.id.avatar, "field 'avatar'");
-    target.firstChar = finder.castView((View)finder.findRequiredView(source, R.id.first_char, "field 'firstChar'"), R.id.first_char, "field 'firstChar'");
-    target.tvDate = finder.castView((View)finder.findRequiredView(source, R.id.tv_date, "field 'tvDate'"), R.id.tv_date, "field 'tvDate'");
-    target.tvName = finder.castView((View)finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
-    target.checkBox = finder.castView((View)finder.findRequiredView(source, R.id.checkbox, "field 'checkBox'"), R.id.checkbox, "field 'checkBox'");
+    target.avatar = finder.castView(finder.findRequiredView(source, R.id.avatar, "field 'avatar'"), R.id.avatar, "field 'avatar'");
+    target.firstChar = finder.castView(finder.findRequiredView(source, R.id.first_char, "field 'firstChar'"), R.id.first_char, "field 'firstChar'");
+    target.tvDate = finder.castView(finder.findRequiredView(source, R.id.tv_date, "field 'tvDate'"), R.id.tv_date, "field 'tvDate'");
+    target.tvName = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
+    target.checkBox = finder.castView(finder.findRequiredView(source, R.id.checkbox, "field 'checkBox'"), R.id.checkbox, "field 'checkBox'");
   }
 
   /**

@@ -1,20 +1,16 @@
 package com.valvovex.settings;
 
-import android.view.View;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
-
-import com.valvovex.view.MyToggleButton;
 
 /**
  * Binds the three toggles by id; a missing view makes findRequiredView fail at bind time.
  */
 public class SoundSettingsFragment$$ViewBinder<T extends SoundSettingsFragment> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
-    target.mEnableDialSoundSwitch = (MyToggleButton) finder.castView((View) finder.findRequiredView(source, R.id.enable_dial_sound_switch, "field 'mEnableDialSoundSwitch'"), R.id.enable_dial_sound_switch, "field 'mEnableDialSoundSwitch'");
-    target.mEnableSpeakTextSwitch = (MyToggleButton) finder.castView((View) finder.findRequiredView(source, R.id.speak_text_switch, "field 'mEnableSpeakTextSwitch'"), R.id.speak_text_switch, "field 'mEnableSpeakTextSwitch'");
-    target.mSpeakIncomingNumberSwitch = (MyToggleButton) finder.castView((View) finder.findRequiredView(source, R.id.speak_incoming_number_switch, "field 'mSpeakIncomingNumberSwitch'"), R.id.speak_incoming_number_switch, "field 'mSpeakIncomingNumberSwitch'");
+    target.mEnableDialSoundSwitch = finder.castView(finder.findRequiredView(source, R.id.enable_dial_sound_switch, "field 'mEnableDialSoundSwitch'"), R.id.enable_dial_sound_switch, "field 'mEnableDialSoundSwitch'");
+    target.mEnableSpeakTextSwitch = finder.castView(finder.findRequiredView(source, R.id.speak_text_switch, "field 'mEnableSpeakTextSwitch'"), R.id.speak_text_switch, "field 'mEnableSpeakTextSwitch'");
+    target.mSpeakIncomingNumberSwitch = finder.castView(finder.findRequiredView(source, R.id.speak_incoming_number_switch, "field 'mSpeakIncomingNumberSwitch'"), R.id.speak_incoming_number_switch, "field 'mSpeakIncomingNumberSwitch'");
   }
 
   /**

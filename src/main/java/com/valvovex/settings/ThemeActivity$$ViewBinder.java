@@ -1,13 +1,10 @@
 package com.valvovex.settings;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
-
-import com.valvovex.view.MyToggleButton;
 
 /**
  * Wires fields and debounced click handlers; grid and theme buttons share one handler each,
@@ -15,10 +12,10 @@ import com.valvovex.view.MyToggleButton;
  */
 public class ThemeActivity$$ViewBinder<T extends ThemeActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
-    target.themePreview = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.theme_preview, "field 'themePreview'"), R.id.theme_preview, "field 'themePreview'");
-    target.mCheckboxGrid9 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.check_box_grid_9, "field 'mCheckboxGrid9'"), R.id.check_box_grid_9, "field 'mCheckboxGrid9'");
-    target.mCheckboxGrid6 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.check_box_grid_6, "field 'mCheckboxGrid6'"), R.id.check_box_grid_6, "field 'mCheckboxGrid6'");
-    target.mHideAppNameSwitch = (MyToggleButton) finder.castView((View) finder.findRequiredView(source, R.id.show_app_name_switch, "field 'mHideAppNameSwitch'"), R.id.show_app_name_switch, "field 'mHideAppNameSwitch'");
+    target.themePreview = finder.castView(finder.findRequiredView(source, R.id.theme_preview, "field 'themePreview'"), R.id.theme_preview, "field 'themePreview'");
+    target.mCheckboxGrid9 = finder.castView(finder.findRequiredView(source, R.id.check_box_grid_9, "field 'mCheckboxGrid9'"), R.id.check_box_grid_9, "field 'mCheckboxGrid9'");
+    target.mCheckboxGrid6 = finder.castView(finder.findRequiredView(source, R.id.check_box_grid_6, "field 'mCheckboxGrid6'"), R.id.check_box_grid_6, "field 'mCheckboxGrid6'");
+    target.mHideAppNameSwitch = finder.castView(finder.findRequiredView(source, R.id.show_app_name_switch, "field 'mHideAppNameSwitch'"), R.id.show_app_name_switch, "field 'mHideAppNameSwitch'");
     // Reused for each button view; click listeners are not cleared on unbind, only field
     // references.
     Object object;

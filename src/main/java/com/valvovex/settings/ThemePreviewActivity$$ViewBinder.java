@@ -1,8 +1,6 @@
 package com.valvovex.settings;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
@@ -13,8 +11,8 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 public class ThemePreviewActivity$$ViewBinder<T extends ThemePreviewActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
-    target.mThemePreview = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.preview_image, "field 'mThemePreview'"), R.id.preview_image, "field 'mThemePreview'");
-    target.mTitleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'mTitleView'"), R.id.title, "field 'mTitleView'");
+    target.mThemePreview = finder.castView(finder.findRequiredView(source, R.id.preview_image, "field 'mThemePreview'"), R.id.preview_image, "field 'mThemePreview'");
+    target.mTitleView = finder.castView(finder.findRequiredView(source, R.id.title, "field 'mTitleView'"), R.id.title, "field 'mTitleView'");
     ((View) finder.findRequiredView(source, R.id.apply_theme_btn, "method 'onApply'")).setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onApply(view);

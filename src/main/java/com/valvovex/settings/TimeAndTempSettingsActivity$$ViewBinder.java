@@ -1,12 +1,10 @@
 package com.valvovex.settings;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.valvovex.view.MyToggleButton;
 
 public class TimeAndTempSettingsActivity$$ViewBinder<T extends TimeAndTempSettingsActivity>
   implements ButterKnife.ViewBinder<T>
@@ -17,10 +15,10 @@ public class TimeAndTempSettingsActivity$$ViewBinder<T extends TimeAndTempSettin
    */
   public void bind(ButterKnife.Finder finder, final T target, Object source)
   {
-    target.mUse24HourFormatSwitch = ((MyToggleButton)finder.castView((View)finder.findRequiredView(source, R.id.format_24_hour, "field 'mUse24HourFormatSwitch'"), R.id.format_24_hour, "field 'mUse24HourFormatSwitch'"));
-    target.mUseTempUnitC = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.checkbox_temp_c, "field 'mUseTempUnitC'"), R.id.checkbox_temp_c, "field 'mUseTempUnitC'"));
-    target.mUseTempUnitF = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.checkbox_temp_f, "field 'mUseTempUnitF'"), R.id.checkbox_temp_f, "field 'mUseTempUnitF'"));
-    View view = (View)finder.findRequiredView(source, R.id.use_temp_unitC, "method 'onSetTempUnit'");
+    target.mUse24HourFormatSwitch = finder.castView(finder.findRequiredView(source, R.id.format_24_hour, "field 'mUse24HourFormatSwitch'"), R.id.format_24_hour, "field 'mUse24HourFormatSwitch'");
+    target.mUseTempUnitC = finder.castView(finder.findRequiredView(source, R.id.checkbox_temp_c, "field 'mUseTempUnitC'"), R.id.checkbox_temp_c, "field 'mUseTempUnitC'");
+    target.mUseTempUnitF = finder.castView(finder.findRequiredView(source, R.id.checkbox_temp_f, "field 'mUseTempUnitF'"), R.id.checkbox_temp_f, "field 'mUseTempUnitF'");
+    View view = finder.findRequiredView(source, R.id.use_temp_unitC, "method 'onSetTempUnit'");
     // The debouncing listener stands between the click and onSetTempUnit, so repeated taps do not
     // always reach it.
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -30,7 +28,7 @@ public class TimeAndTempSettingsActivity$$ViewBinder<T extends TimeAndTempSettin
         target.onSetTempUnit(clicked);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.use_temp_unitF, "method 'onSetTempUnit'");
+    view = finder.findRequiredView(source, R.id.use_temp_unitF, "method 'onSetTempUnit'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clicked)

@@ -1,13 +1,10 @@
 package com.valvovex.user;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.valvovex.R;
-import com.valvovex.view.LoadingFrame;
 
 /**
  * Binds three required views. A layout missing any of these ids fails at bind time.
@@ -17,12 +14,12 @@ public class TimelineFragment$$ViewBinder<T extends TimelineFragment> implements
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.swipeRefresh, "field 'mRefreshLayout'");
-        target.mRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipeRefresh, "field 'mRefreshLayout'");
-        view = (View) finder.findRequiredView(source, R.id.content, "field 'mRecyclerView'");
-        target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.content, "field 'mRecyclerView'");
-        view = (View) finder.findRequiredView(source, R.id.loadingFrame, "field 'mLoadingFrame'");
-        target.mLoadingFrame = (LoadingFrame) finder.castView(view, R.id.loadingFrame, "field 'mLoadingFrame'");
+        view = finder.findRequiredView(source, R.id.swipeRefresh, "field 'mRefreshLayout'");
+        target.mRefreshLayout = finder.castView(view, R.id.swipeRefresh, "field 'mRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.content, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.content, "field 'mRecyclerView'");
+        view = finder.findRequiredView(source, R.id.loadingFrame, "field 'mLoadingFrame'");
+        target.mLoadingFrame = finder.castView(view, R.id.loadingFrame, "field 'mLoadingFrame'");
     }
 
     @Override

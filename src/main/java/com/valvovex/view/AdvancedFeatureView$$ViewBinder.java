@@ -1,9 +1,6 @@
 package com.valvovex.view;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,17 +13,17 @@ public class AdvancedFeatureView$$ViewBinder<T extends AdvancedFeatureView> impl
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.titleView = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.title, "field \'titleView\'"), R.id.title, "field \'titleView\'");
-        target.descView = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.desc, "field \'descView\'"), R.id.desc, "field \'descView\'");
-        target.priceView = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.price, "field \'priceView\'"), R.id.price, "field \'priceView\'");
-        target.buyBtn = (Button)finder.castView((View)finder.findRequiredView(source, R.id.buy, "field \'buyBtn\'"), R.id.buy, "field \'buyBtn\'");
-        target.scoreView = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.score, "field \'scoreView\'"), R.id.score, "field \'scoreView\'");
-        target.exchangeBtn = (Button)finder.castView((View)finder.findRequiredView(source, R.id.exchange, "field \'exchangeBtn\'"), R.id.exchange, "field \'exchangeBtn\'");
-        target.preview = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.preview, "field \'preview\'"), R.id.preview, "field \'preview\'");
+        target.titleView = finder.castView(finder.findRequiredView(source, R.id.title, "field \'titleView\'"), R.id.title, "field \'titleView\'");
+        target.descView = finder.castView(finder.findRequiredView(source, R.id.desc, "field \'descView\'"), R.id.desc, "field \'descView\'");
+        target.priceView = finder.castView(finder.findRequiredView(source, R.id.price, "field \'priceView\'"), R.id.price, "field \'priceView\'");
+        target.buyBtn = finder.castView(finder.findRequiredView(source, R.id.buy, "field \'buyBtn\'"), R.id.buy, "field \'buyBtn\'");
+        target.scoreView = finder.castView(finder.findRequiredView(source, R.id.score, "field \'scoreView\'"), R.id.score, "field \'scoreView\'");
+        target.exchangeBtn = finder.castView(finder.findRequiredView(source, R.id.exchange, "field \'exchangeBtn\'"), R.id.exchange, "field \'exchangeBtn\'");
+        target.preview = finder.castView(finder.findRequiredView(source, R.id.preview, "field \'preview\'"), R.id.preview, "field \'preview\'");
         // These two need no cast because the fields are declared as plain View.
-        target.buyBtnContainer = (View)finder.findRequiredView(source, R.id.buy_btn_container, "field \'buyBtnContainer\'");
-        target.buyBtnDivider = (View)finder.findRequiredView(source, R.id.buy_btn_divider, "field \'buyBtnDivider\'");
-        target.bannerView = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.banner, "field \'bannerView\'"), R.id.banner, "field \'bannerView\'");
+        target.buyBtnContainer = finder.findRequiredView(source, R.id.buy_btn_container, "field \'buyBtnContainer\'");
+        target.buyBtnDivider = finder.findRequiredView(source, R.id.buy_btn_divider, "field \'buyBtnDivider\'");
+        target.bannerView = finder.castView(finder.findRequiredView(source, R.id.banner, "field \'bannerView\'"), R.id.banner, "field \'bannerView\'");
     }
 
     @Override

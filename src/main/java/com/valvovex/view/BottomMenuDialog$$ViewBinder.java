@@ -1,8 +1,6 @@
 package com.valvovex.view;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,8 +11,8 @@ public class BottomMenuDialog$$ViewBinder<T extends BottomMenuDialog> implements
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mTitleView = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.title, "field \'mTitleView\'"), R.id.title, "field \'mTitleView\'");
-        target.mOptionListView = (ListView)finder.castView((View)finder.findRequiredView(source, R.id.options, "field \'mOptionListView\'"), R.id.options, "field \'mOptionListView\'");
+        target.mTitleView = finder.castView(finder.findRequiredView(source, R.id.title, "field \'mTitleView\'"), R.id.title, "field \'mTitleView\'");
+        target.mOptionListView = finder.castView(finder.findRequiredView(source, R.id.options, "field \'mOptionListView\'"), R.id.options, "field \'mOptionListView\'");
         ((View)finder.findRequiredView(source, R.id.cancel_btn, "method \'onCancel\'")).setOnClickListener(new CancelClickListener(this, target));
     }
 

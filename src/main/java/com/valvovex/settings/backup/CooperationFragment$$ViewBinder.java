@@ -1,9 +1,6 @@
 package com.valvovex.settings.backup;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
@@ -22,71 +19,71 @@ public class CooperationFragment$$ViewBinder<T extends CooperationFragment>
    */
   @Override
   public void bind(final Finder finder, final T target, Object source) {
-    target.mConfigNameView = ((EditText) finder.castView(
-        (View) finder.findRequiredView(source, R.id.config_name, "field 'mConfigNameView'"), R.id.config_name,
-        "field 'mConfigNameView'"));
-    target.mConfigTitleView = ((EditText) finder.castView(
-        (View) finder.findRequiredView(source, R.id.config_title, "field 'mConfigTitleView'"), R.id.config_title,
-        "field 'mConfigTitleView'"));
-    target.mConfigCountryView = ((EditText) finder.castView(
-        (View) finder.findRequiredView(source, R.id.config_country, "field 'mConfigCountryView'"),
-        R.id.config_country, "field 'mConfigCountryView'"));
-    target.mConfigTotalNumberView = ((EditText) finder.castView(
-        (View) finder.findRequiredView(source, R.id.config_total_number, "field 'mConfigTotalNumberView'"),
-        R.id.config_total_number, "field 'mConfigTotalNumberView'"));
-    target.mConfigValidDateView = ((TextView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.config_valid_date, "field 'mConfigValidDateView'"),
-        R.id.config_valid_date, "field 'mConfigValidDateView'"));
-    target.mConfigMeidEndView = ((EditText) finder.castView(
-        (View) finder.findRequiredView(source, R.id.config_meid_end, "field 'mConfigMeidEndView'"),
-        R.id.config_meid_end, "field 'mConfigMeidEndView'"));
+    target.mConfigNameView = finder.castView(
+        finder.findRequiredView(source, R.id.config_name, "field 'mConfigNameView'"), R.id.config_name,
+        "field 'mConfigNameView'");
+    target.mConfigTitleView = finder.castView(
+        finder.findRequiredView(source, R.id.config_title, "field 'mConfigTitleView'"), R.id.config_title,
+        "field 'mConfigTitleView'");
+    target.mConfigCountryView = finder.castView(
+        finder.findRequiredView(source, R.id.config_country, "field 'mConfigCountryView'"),
+        R.id.config_country, "field 'mConfigCountryView'");
+    target.mConfigTotalNumberView = finder.castView(
+        finder.findRequiredView(source, R.id.config_total_number, "field 'mConfigTotalNumberView'"),
+        R.id.config_total_number, "field 'mConfigTotalNumberView'");
+    target.mConfigValidDateView = finder.castView(
+        finder.findRequiredView(source, R.id.config_valid_date, "field 'mConfigValidDateView'"),
+        R.id.config_valid_date, "field 'mConfigValidDateView'");
+    target.mConfigMeidEndView = finder.castView(
+        finder.findRequiredView(source, R.id.config_meid_end, "field 'mConfigMeidEndView'"),
+        R.id.config_meid_end, "field 'mConfigMeidEndView'");
     // One lookup serves both the field and its click listener, so the tab view gets its listener
     // at the same moment it is assigned.
-    View view = (View) finder.findRequiredView(source, R.id.by_device_sn, "field 'mDeviceSnTab' and method 'onSelectTab'");
-    target.mDeviceSnTab = ((TextView) finder.castView(view, R.id.by_device_sn, "field 'mDeviceSnTab'"));
+    View view = finder.findRequiredView(source, R.id.by_device_sn, "field 'mDeviceSnTab' and method 'onSelectTab'");
+    target.mDeviceSnTab = finder.castView(view, R.id.by_device_sn, "field 'mDeviceSnTab'");
     view.setOnClickListener(new DeviceSnTabClickListener(this, target));
 
-    view = (View) finder.findRequiredView(source, R.id.by_promotion_code, "field 'mPromotionCodeTab' and method 'onSelectTab'");
-    target.mPromotionCodeTab = ((TextView) finder.castView(view, R.id.by_promotion_code, "field 'mPromotionCodeTab'"));
+    view = finder.findRequiredView(source, R.id.by_promotion_code, "field 'mPromotionCodeTab' and method 'onSelectTab'");
+    target.mPromotionCodeTab = finder.castView(view, R.id.by_promotion_code, "field 'mPromotionCodeTab'");
     view.setOnClickListener(new PromotionCodeTabClickListener(this, target));
 
-    target.mIntroductionView = ((TextView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.introduction, "field 'mIntroductionView'"),
-        R.id.introduction, "field 'mIntroductionView'"));
-    target.mConfigMeidStartView = ((EditText) finder.castView(
-        (View) finder.findRequiredView(source, R.id.config_meid_start, "field 'mConfigMeidStartView'"),
-        R.id.config_meid_start, "field 'mConfigMeidStartView'"));
+    target.mIntroductionView = finder.castView(
+        finder.findRequiredView(source, R.id.introduction, "field 'mIntroductionView'"),
+        R.id.introduction, "field 'mIntroductionView'");
+    target.mConfigMeidStartView = finder.castView(
+        finder.findRequiredView(source, R.id.config_meid_start, "field 'mConfigMeidStartView'"),
+        R.id.config_meid_start, "field 'mConfigMeidStartView'");
     // Assigned without castView because the field is declared as a plain View.
-    target.mSubmitBtn = ((View) finder.findRequiredView(source, R.id.commit_btn, "field 'mSubmitBtn' and method 'onSubmit'"));
+    target.mSubmitBtn = (finder.findRequiredView(source, R.id.commit_btn, "field 'mSubmitBtn' and method 'onSubmit'"));
     view = target.mSubmitBtn;
     view.setOnClickListener(new SubmitClickListener(this, target));
 
-    target.mEmailView = ((EditText) finder.castView(
-        (View) finder.findRequiredView(source, R.id.email, "field 'mEmailView'"), R.id.email,
-        "field 'mEmailView'"));
-    target.mConfigMccView = ((EditText) finder.castView(
-        (View) finder.findRequiredView(source, R.id.config_mcc, "field 'mConfigMccView'"), R.id.config_mcc,
-        "field 'mConfigMccView'"));
-    target.mConfigMncView = ((EditText) finder.castView(
-        (View) finder.findRequiredView(source, R.id.config_mnc, "field 'mConfigMncView'"), R.id.config_mnc,
-        "field 'mConfigMncView'"));
-    target.mRemoveAdsView = ((CheckBox) finder.castView(
-        (View) finder.findRequiredView(source, R.id.remove_ads, "field 'mRemoveAdsView'"), R.id.remove_ads,
-        "field 'mRemoveAdsView'"));
-    target.mSettingsLockerView = ((CheckBox) finder.castView(
-        (View) finder.findRequiredView(source, R.id.settings_locker, "field 'mSettingsLockerView'"),
-        R.id.settings_locker, "field 'mSettingsLockerView'"));
-    target.mTtsView = ((CheckBox) finder.castView(
-        (View) finder.findRequiredView(source, R.id.tts, "field 'mTtsView'"), R.id.tts,
-        "field 'mTtsView'"));
-    target.mRenameAppView = ((CheckBox) finder.castView(
-        (View) finder.findRequiredView(source, R.id.rename_app, "field 'mRenameAppView'"), R.id.rename_app,
-        "field 'mRenameAppView'"));
+    target.mEmailView = finder.castView(
+        finder.findRequiredView(source, R.id.email, "field 'mEmailView'"), R.id.email,
+        "field 'mEmailView'");
+    target.mConfigMccView = finder.castView(
+        finder.findRequiredView(source, R.id.config_mcc, "field 'mConfigMccView'"), R.id.config_mcc,
+        "field 'mConfigMccView'");
+    target.mConfigMncView = finder.castView(
+        finder.findRequiredView(source, R.id.config_mnc, "field 'mConfigMncView'"), R.id.config_mnc,
+        "field 'mConfigMncView'");
+    target.mRemoveAdsView = finder.castView(
+        finder.findRequiredView(source, R.id.remove_ads, "field 'mRemoveAdsView'"), R.id.remove_ads,
+        "field 'mRemoveAdsView'");
+    target.mSettingsLockerView = finder.castView(
+        finder.findRequiredView(source, R.id.settings_locker, "field 'mSettingsLockerView'"),
+        R.id.settings_locker, "field 'mSettingsLockerView'");
+    target.mTtsView = finder.castView(
+        finder.findRequiredView(source, R.id.tts, "field 'mTtsView'"), R.id.tts,
+        "field 'mTtsView'");
+    target.mRenameAppView = finder.castView(
+        finder.findRequiredView(source, R.id.rename_app, "field 'mRenameAppView'"), R.id.rename_app,
+        "field 'mRenameAppView'");
     // These two views are used only for clicks and are not stored on the fragment.
-    view = (View) finder.findRequiredView(source, R.id.pick_valid_date, "method 'onPickDate'");
+    view = finder.findRequiredView(source, R.id.pick_valid_date, "method 'onPickDate'");
     view.setOnClickListener(new PickDateClickListener(this, target));
 
-    view = (View) finder.findRequiredView(source, R.id.review, "method 'onReview'");
+    view = finder.findRequiredView(source, R.id.review, "method 'onReview'");
     view.setOnClickListener(new ReviewClickListener(this, target));
   }
 
