@@ -22,15 +22,17 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder implements View.
 
     @Override
     public void onClick(View v) {
-        if (listener != null) {
+        // A row being removed or rebound has no position, so its click is ignored.
+        if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
             listener.onItemClick(v, getAdapterPosition());
         }
     }
 
     @Override
     public boolean onLongClick(View v) {
-        // Without a listener the long click is reported as unhandled, so default handling
-        // continues.
-        return listener != null ? listener.onItemLongClick(v, getAdapterPosition()) : false;
+        // Without a listener or a position the long click is reported as unhandled, so default
+        // handling continues.
+        return listener != null && getAdapterPosition() != RecyclerView.NO_POSITION
+                ? listener.onItemLongClick(v, getAdapterPosition()) : false;
     }
 }
