@@ -43,9 +43,6 @@ public class DateAndWeatherView extends LinearLayout implements LauncherItemView
     static final TimeReceiver RECEIVER = new TimeReceiver();
 
     private static final long WEATHER_REFRESH_MS = 2 * 60 * 60 * 1000;
-    /** The unit WeatherManager converts to; it starts in °C. */
-    private static String appliedUnit = "\u00b0C";
-
     private TextView timeView;
     private TextView dateView;
     private TextView weekView;
@@ -115,11 +112,7 @@ public class DateAndWeatherView extends LinearLayout implements LauncherItemView
         dateView.setText(new SimpleDateFormat(getResources().getString(R.string.def_data_format)).format(now));
         weekView.setText(new SimpleDateFormat(getResources().getString(R.string.def_week_format)).format(now));
 
-        String unit = settings.getTempUnit();
-        if (!unit.equals(appliedUnit)) {
-            WeatherManager.getInstance().setUnit(unit);
-            appliedUnit = unit;
-        }
+        WeatherManager.getInstance().setUnit(settings.getTempUnit());
         showWeather(weatherInfo);
 
         ThemeProvider theme = ThemeManager.getInstance();
