@@ -82,7 +82,11 @@ public class TimelineAdapter extends BaseFeedAdapter<TimelineItem, TimelineAdapt
                     items.remove(0);
                 }
                 items.add(0, pinnedItem);
-                notifyItemChanged(0);
+                if(itemType== 0) {
+                    notifyItemChanged(0);
+                }else {
+                    notifyItemInserted(0);
+                }
             }
         }
     }

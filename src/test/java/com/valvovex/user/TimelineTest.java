@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -12,6 +13,11 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 import com.valvovex.ServerTest;
 import com.valvovex.largelauncher.R;
+
+import java.net.URL;
+import java.time.Duration;
+
+import localserver.LocalServer;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,13 +31,7 @@ public class TimelineTest extends ServerTest {
 
     @Test
     public void aClickedPushMessageOpensTheTimelineThatShowsIt() throws Exception {
-        JSONObject extra = new JSONObject().put("type", "0").put("time", "1700000000000")
-                .put("content", "{\"a\":\"Your grandson\",\"b\":\"Photos\",\"c\":\"New photos from the trip\"}");
-        // the handler that the application registered with the push agent
-        PushAgent.getInstance(RuntimeEnvironment.getApplication()).getNotificationClickHandler()
-                .openActivity(RuntimeEnvironment.getApplication(), new UMessage(new JSONObject().put("extra", extra)));
-
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent opened = clickPushMessage("New photos from the trip", "1700000000000");
         assertEquals(0, opened.getIntExtra("showCustomizedPage", -1));
         Launcher launcher = Robolectric.buildActivity(Launcher.class, opened).setup().get();
         RecyclerView timeline = (RecyclerView) launcher.findViewById(R.id.content);
@@ -39,5 +39,33 @@ public class TimelineTest extends ServerTest {
         // row 0 is the hot news banner, then the message
         TextView text = (TextView) timeline.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.wv_content);
         assertEquals("New photos from the trip", text.getText().toString());
+    }
+
+    @Test
+    public void hotNewsThatComesLaterGoesAboveTheMessagesAndHidesNoneOfThem() throws Exception {
+        clickPushMessage("Older message", "1600000000000");
+        Intent opened = clickPushMessage("Newer message", "1600000100000");
+        int port = new URL(server.url()).getPort();
+        server.stop(); // the first hot news request finds no server
+        Launcher launcher = Robolectric.buildActivity(Launcher.class, opened).setup().get();
+        RecyclerView timeline = (RecyclerView) launcher.findViewById(R.id.content);
+        waitFor(() -> timeline.findViewHolderForAdapterPosition(1) != null);
+        CharSequence newest = ((TextView) timeline.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wv_content)).getText();
+
+        server = LocalServer.start(port);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2)); // the timeline's refresh
+        waitFor(() -> timeline.findViewHolderForAdapterPosition(2) != null);
+        TextView text = (TextView) timeline.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.wv_content);
+        // the message that was on top before is now right under the news
+        assertEquals(newest.toString(), text.getText().toString());
+    }
+
+    /** Clicks a pushed message as the user would, through the handler that the application registered, and gives the intent that it starts. */
+    private static Intent clickPushMessage(String text, String time) throws Exception {
+        JSONObject extra = new JSONObject().put("type", "0").put("time", time)
+                .put("content", "{\"a\":\"Your grandson\",\"b\":\"Photos\",\"c\":\"" + text + "\"}");
+        PushAgent.getInstance(RuntimeEnvironment.getApplication()).getNotificationClickHandler()
+                .openActivity(RuntimeEnvironment.getApplication(), new UMessage(new JSONObject().put("extra", extra)));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
