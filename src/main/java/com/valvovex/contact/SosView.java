@@ -35,6 +35,7 @@ import com.valvovex.theme.ThemeProvider;
 import com.valvovex.view.CustomDialog;
 import com.valvovex.view.DialogBuilder;
 import com.valvovex.view.Removable;
+import com.valvovex.view.ToastHelper;
 
 import java.util.ArrayList;
 
@@ -218,7 +219,7 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
 
     /**
      * Contacts that no longer resolve are skipped; numbers are joined with commas, then each number
-     * is sent its own message.
+     * is sent its own message. A send that fails, as with no number left, shows the failure toast.
      */
     void sendSmsToContacts(String message) {
         SmsManager smsManager = SmsManager.getDefault();
@@ -265,6 +266,7 @@ public class SosView extends TextView implements View.OnClickListener, LauncherI
             }
         } catch (Exception e) {
             e.printStackTrace();
+            post(() -> ToastHelper.getInstance().show(R.string.message_send_failed, getContext()));
         }
     }
 

@@ -10,11 +10,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Binder;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.telephony.SmsManager;
 
 import com.android.internal.telephony.ISms;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.Workspace;
+import com.valvovex.ServerTest;
 import com.valvovex.largelauncher.R;
 import com.valvovex.settings.SettingsManager;
 
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SosViewTest {
@@ -58,13 +61,34 @@ public class SosViewTest {
         assertTrue(text, text.contains("latitude , longitude"));
     }
 
+    @Test
+    public void whenNoSosContactCanBeFoundAnyMoreTheUserIsToldTheSosFailed() throws InterruptedException {
+        FakeContactsProvider.install();
+        confirmSos(null, ContactsContract.Contacts.getLookupUri(99, "deleted").toString());
+        String failed = RuntimeEnvironment.getApplication().getString(R.string.message_send_failed);
+        ServerTest.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Saves two SOS contacts, gives the device the location, if any, and sends the SOS from the home screen. */
     private static String sendSos(Location location) throws InterruptedException {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         FakeContactsProvider provider = FakeContactsProvider.install();
+        ShadowSmsManager sms = confirmSos(location,
+                provider.addContact("Anna", "5550101").toString(), provider.addContact("Ben", "5550102").toString());
+
+        for (int i = 0; i < 100 && (sms.getLastSentMultipartTextMessageParams() == null
+                || !"5550102".equals(sms.getLastSentMultipartTextMessageParams().getDestinationAddress())); i++) {
+            Thread.sleep(50);
+        }
+        // each contact gets a message of its own: the last one went to Ben alone
+        assertEquals("5550102", sms.getLastSentMultipartTextMessageParams().getDestinationAddress());
+        return String.join("", sms.getLastSentMultipartTextMessageParams().getParts());
+    }
+
+    /** Saves the SOS contacts, gives the device the location, if any, and confirms the SOS on the home screen. */
+    private static ShadowSmsManager confirmSos(Location location, String... sosContactLookupUris) {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         SettingsManager settings = SettingsManager.getInstance();
-        settings.setSosContactLookupUris(new String[]{
-                provider.addContact("Anna", "5550101").toString(), provider.addContact("Ben", "5550102").toString()});
+        settings.setSosContactLookupUris(sosContactLookupUris);
         settings.save();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -83,13 +107,6 @@ public class SosViewTest {
         sms.clearLastSentMultipartTextMessageParams();
         tile(launcher, SosView.class).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();
-
-        for (int i = 0; i < 100 && (sms.getLastSentMultipartTextMessageParams() == null
-                || !"5550102".equals(sms.getLastSentMultipartTextMessageParams().getDestinationAddress())); i++) {
-            Thread.sleep(50);
-        }
-        // each contact gets a message of its own: the last one went to Ben alone
-        assertEquals("5550102", sms.getLastSentMultipartTextMessageParams().getDestinationAddress());
-        return String.join("", sms.getLastSentMultipartTextMessageParams().getParts());
+        return sms;
     }
 }
