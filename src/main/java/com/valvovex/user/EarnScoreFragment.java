@@ -121,14 +121,9 @@ public class EarnScoreFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        subscription.unsubscribe();
         ButterKnife.unbind(this);
         super.onDestroyView();
-    }
-
-    @Override
-    public void onPause() {
-        subscription.unsubscribe();
-        super.onPause();
     }
 
     private boolean copyShareImageFromAssets() {
